@@ -1,0 +1,36 @@
+package codechicken.loader.inside;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class ClientFilePool extends ModHashLogger
+{
+    public ClientFilePool(Collection coreDirs, File modsDir, File saveFile)
+    {
+        // Passing the inner class makes the base constructor build a ThreadUpdateHashMap bound to
+        // this instance, instead of the plain updater.
+        super(coreDirs, modsDir, saveFile, ThreadUpdateHashMap.class);
+    }
+
+    public class ThreadUpdateHashMap extends ModHashLogger.ThreadUpdateHashes
+    {
+        @Override
+        public void onLoad()
+        {
+            // Fills the by-hash index before the base onLoad sets loaded, so once loaded() is true
+            // the index is complete.
+            for(Iterator iterator = hashLogMap.values().iterator(); iterator.hasNext();)
+            {
+                HashLog hash = (HashLog)iterator.next();
+                hashes.put(hash.hash, hash);
+            }
+
+            super.onLoad();
+        }
+    }
+
+    public HashMap hashes = new HashMap();
+
+}

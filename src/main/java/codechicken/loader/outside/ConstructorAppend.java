@@ -1,0 +1,5 @@
+package codechicken.loader.outside;
+
+public @interface ConstructorAppend
+{
+}

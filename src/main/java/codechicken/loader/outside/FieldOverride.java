@@ -1,0 +1,8 @@
+package codechicken.loader.outside;
+
+/**
+ * Empty type; it declares no members.
+ */
+public class FieldOverride
+{
+}

@@ -1,0 +1,8 @@
+package codechicken.loader.outside;
+
+/**
+ * Declares no members.
+ */
+public class ModMethod
+{
+}

@@ -1,0 +1,47 @@
+package ee;
+
+import java.util.HashMap;
+
+import unnamed.tw;
+import unnamed.yq;
+
+public class ItemBlockEEDevice extends tw
+{
+    /**
+     * Maps each metadata value to its name. A value never given to setMetaName makes a(yq) throw,
+     * and a repeated key replaces the earlier name.
+     */
+    HashMap names = new HashMap();
+    public ItemBlockEEDevice(int par1)
+    {
+        super(par1);
+        g(0);
+        a(true);
+    }
+
+    @Override
+    public int a(int i)
+    {
+        return i;
+    }
+    public void setMetaName(int metaData, String name)
+    {
+    	names.put(metaData, name);
+    }
+
+    @Override
+    public String a(yq itemstack)
+    {
+    	String tr = (String) names.get(itemstack.i());
+    	if (tr==null)
+    		throw new java.lang.IndexOutOfBoundsException();
+    	return tr;
+    }
+
+    @Override
+    public String e()
+    {
+        return "EEDevice";
+    }
+
+}
