@@ -20,7 +20,9 @@ public class ClientFilePool extends ModHashLogger
         public void onLoad()
         {
             // Fills the by-hash index before the base onLoad sets loaded, so once loaded() is true
-            // the index is complete.
+            // the index is complete. The map is made here: the thread can run before this
+            // instance's field initializers.
+            hashes = new HashMap();
             for(Iterator iterator = hashLogMap.values().iterator(); iterator.hasNext();)
             {
                 HashLog hash = (HashLog)iterator.next();
@@ -31,6 +33,6 @@ public class ClientFilePool extends ModHashLogger
         }
     }
 
-    public HashMap hashes = new HashMap();
+    public HashMap hashes;
 
 }

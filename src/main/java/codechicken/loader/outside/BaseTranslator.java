@@ -68,7 +68,7 @@ public class BaseTranslator implements Translator
 				modifyClass(baseclass, (ArrayList)ModClassLoader.alteredBaseFiles.get(fullclassname));
 				// The modified CtClass replaces the pool's cached one, so the pool.get calls below
 				// instrument the merged class.
-				pool.cacheCtClass(fullclassname, baseclass, false);
+				ModHelperLoader.cacheCtClass(pool, fullclassname, baseclass, false);
 				System.out.println("Loaded");
 			}
 			else if(isModClassModified(fullclassname))
@@ -84,7 +84,7 @@ public class BaseTranslator implements Translator
 				// merged on top.
 				CtClass baseclass = minfo.basemod.loadClass(fullclassname, pool);
 				modifyClass(baseclass, minfo.moddingmods);
-				pool.cacheCtClass(fullclassname, baseclass, false);
+				ModHelperLoader.cacheCtClass(pool, fullclassname, baseclass, false);
 				System.out.println("Loaded");
 			}
 		}

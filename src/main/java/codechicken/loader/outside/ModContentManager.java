@@ -58,7 +58,7 @@ public class ModContentManager
 			enableMap = new HashMap();
 			HashMap savedMap = new HashMap();
 			
-			loader.addModZips(modList, ModClassLoader.getModsFolder().listFiles());
+			loader.addModZips(modList, FileStreamRedirector.safeListFiles(ModClassLoader.getModsFolder()));
             
             ZipInformationCache.load(ModClassLoader.getMinecraftDir(), modList);
 			

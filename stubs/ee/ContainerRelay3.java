@@ -1,0 +1,12 @@
+// Stand-in for the ee mod's third relay container.
+package ee;
+
+import unnamed.yn;
+
+public class ContainerRelay3 extends ContainerRelay
+{
+	public ContainerRelay3(yn player, TileRelay3 relay)
+	{
+		super(player, relay);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ee mod's second energy collector screen.
+package ee;
+
+import unnamed.yn;
+
+public class GuiCollector2 extends GuiEE
+{
+	public GuiCollector2(yn inventory, TileCollector2 shown)
+	{
+		super(inventory, shown);
+	}
+}

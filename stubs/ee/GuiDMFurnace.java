@@ -1,0 +1,12 @@
+// Stand-in for the ee mod's dark matter furnace screen.
+package ee;
+
+import unnamed.yn;
+
+public class GuiDMFurnace extends GuiEE
+{
+	public GuiDMFurnace(yn inventory, TileDMFurnace shown)
+	{
+		super(inventory, shown);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in helper for the ee mod's screens that no job draws: the player's inventory and what the
+// screen shows.
+package ee;
+
+import unnamed.ug;
+import unnamed.yn;
+
+public class GuiEE extends ug
+{
+	public final yn inventory;
+	public final Object shown;
+
+	public GuiEE(yn inventory, Object shown)
+	{
+		this.inventory = inventory;
+		this.shown = shown;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ee mod's portable crafting screen.
+package ee;
+
+import unnamed.yn;
+
+public class GuiPortableCrafting extends GuiEE
+{
+	public GuiPortableCrafting(yn inventory)
+	{
+		super(inventory, null);
+	}
+}

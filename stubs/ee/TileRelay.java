@@ -1,0 +1,19 @@
+// Stand-in for the ee mod's relay tile: its two star slots and the values its screen shows.
+package ee;
+
+public class TileRelay extends TileEE
+{
+	public int kleinDrainPoints;
+	public int kleinChargePoints;
+	public int scaledEnergy;
+	public int burnTimeRemainingScaled;
+	public int cookProgressScaled;
+	public int kleinDrainingScaled;
+	public int kleinChargingScaled;
+	public int relayEnergyScaled;
+
+	public TileRelay()
+	{
+		super(2);
+	}
+}

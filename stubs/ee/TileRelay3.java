@@ -1,0 +1,6 @@
+// Stand-in for the ee mod's third relay tile.
+package ee;
+
+public class TileRelay3 extends TileRelay
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ee mod's transmutation slab tile.
+package ee;
+
+public class TileTransTablet extends TileEE
+{
+}

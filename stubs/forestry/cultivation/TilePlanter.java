@@ -1,0 +1,8 @@
+// Stand-in for the mod's planter tile.
+package forestry.cultivation;
+
+import forestry.TileMachine;
+
+public class TilePlanter extends TileMachine
+{
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's crafting recipe.
+package unnamed;
+
+public interface IRecipe
+{
+	ItemStack getRecipeOutput();
+
+	int getRecipeSize();
+}

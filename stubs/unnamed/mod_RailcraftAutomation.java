@@ -1,0 +1,25 @@
+// Stand-in for the mod's automation add-on entry point: marks AUTOMATION at construction, and at load
+// checks its version against the core's and initializes the module.
+package unnamed;
+
+import railcraft.common.modules.RailcraftModuleManager;
+
+public class mod_RailcraftAutomation extends BaseModMp {
+    public static final String VERSION = "3.3.1";
+
+    @Override
+    public String getVersion() {
+        return VERSION;
+    }
+
+    public mod_RailcraftAutomation() {
+        RailcraftModuleManager.markModuleLoaded(RailcraftModuleManager.Module.AUTOMATION);
+    }
+
+    @Override
+    public void load() {
+        RailcraftModuleManager.checkVersion(getName(), getVersion());
+        if (RailcraftModuleManager.isModuleLoaded(RailcraftModuleManager.Module.AUTOMATION))
+            RailcraftModuleManager.initializeModule(RailcraftModuleManager.Module.AUTOMATION);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the eloraam wiring mod's entry class: it initializes once, after the core.
+package unnamed;
+
+public class mod_RedPowerWiring extends BaseModMp
+{
+	private static boolean initialized = false;
+
+	@Override
+	public void load()
+	{
+	}
+
+	@Override
+	public String getVersion()
+	{
+		return "2.0pr4d";
+	}
+
+	public static void initialize()
+	{
+		if (initialized)
+			return;
+		initialized = true;
+		mod_RedPowerCore.initialize();
+	}
+}
