@@ -38,6 +38,8 @@ public class ForestryCore
 		ModLoader.RegisterBlock(ore);
 		ModLoader.RegisterBlock(copper);
 		ModLoader.RegisterBlock(tin);
+		// The machine block's inventory renderer, under metadata 0.
+		ForestryClient.byBlockRenderer.put(new TileRendererIndex(machine, 0), new RenderForestryTile());
 	}
 
 	public static void ModsLoaded()

@@ -30,4 +30,9 @@ public class mod_Forestry extends BaseModMp
 	{
 		return ForestryClient.HandleGUI(id);
 	}
+
+	public void RenderInvBlock(uc renderer, oe block, int meta, int modelId)
+	{
+		ForestryClient.RenderInvBlock(renderer, block, meta, modelId);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the eloraam mods' settings: block and item ids kept in a file in the game folder.
+// Stand-in for the eloraam mods' settings: block, item and screen ids kept in a file in the game folder.
 package eloraam.core;
 
 import java.io.File;

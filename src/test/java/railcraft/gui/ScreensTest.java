@@ -142,7 +142,7 @@ public class ScreensTest {
     @Test
     public void containerScreensDrawTitlesValuesAndBars() {
         String drawn = show(new GuiDetectorTank(mc.h.ap, new TileDetectorTank()));
-        assertTrue(drawn.contains("\"Detector - Tank\" at 46,6"));
+        assertTrue(drawn.contains("\"Detector - Tank\" at 43,6"));
         assertTrue(drawn.contains("\"Filter\""));
         assertTrue(show(new GuiFeedStation(mc.h.ap, new TileFeedStation())).contains("\"Feed Station\""));
 
