@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's alchemy bag record: one bag's 104 slots, kept as world data.
+// Stand-in for the mod's alchemy bag record: one bag's 104 slots, kept as world data.
 package ee;
 
 import unnamed.ic;

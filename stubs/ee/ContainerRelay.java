@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's relay container: the relay's slots, then the player's 36 slots.
+// Stand-in for the mod's relay container: the relay's slots, then the player's 36 slots.
 package ee;
 
 import unnamed.cx;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's second relay container.
+// Stand-in for the mod's second relay container.
 package ee;
 
 import unnamed.yn;

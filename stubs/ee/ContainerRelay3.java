@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's third relay container.
+// Stand-in for the mod's third relay container.
 package ee;
 
 import unnamed.yn;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's transmutation container: only its own player may use it.
+// Stand-in for the mod's transmutation container: only its own player may use it.
 package ee;
 
 import unnamed.cx;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's block list: the chest block, whose variant 0 is the alchemy chest and
+// Stand-in for the mod's block list: the chest block, whose variant 0 is the alchemy chest and
 // variant 1 the condenser, and the stacks of those variants.
 package ee;
 

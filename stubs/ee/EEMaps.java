@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's tables of item values (EMC) and of fuel items, keyed by item id and meta.
+// Stand-in for the mod's tables of item values (EMC) and of fuel items, keyed by item id and meta.
 package ee;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's alchemy chest screen: the chest's or bag's rows over the player's
+// Stand-in for the mod's alchemy chest screen: the chest's or bag's rows over the player's
 // inventory. A chest in the world is locked on (it asks whether the player may use it); a bag is not.
 package ee;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's energy collector screen.
+// Stand-in for the mod's energy collector screen.
 package ee;
 
 import unnamed.yn;

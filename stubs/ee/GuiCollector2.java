@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's second energy collector screen.
+// Stand-in for the mod's second energy collector screen.
 package ee;
 
 import unnamed.yn;

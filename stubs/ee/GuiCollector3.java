@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's third energy collector screen.
+// Stand-in for the mod's third energy collector screen.
 package ee;
 
 import unnamed.yn;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's condenser screen.
+// Stand-in for the mod's condenser screen.
 package ee;
 
 import unnamed.yn;

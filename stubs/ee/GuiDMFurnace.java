@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's dark matter furnace screen.
+// Stand-in for the mod's dark matter furnace screen.
 package ee;
 
 import unnamed.yn;

@@ -1,4 +1,4 @@
-// Stand-in helper for the ee mod's screens that no job draws: the player's inventory and what the
+// Stand-in helper for the mod's screens that no job draws: the player's inventory and what the
 // screen shows.
 package ee;
 

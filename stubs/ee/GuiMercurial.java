@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's mercurial eye screen.
+// Stand-in for the mod's mercurial eye screen.
 package ee;
 
 import unnamed.yn;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's pedestal screen.
+// Stand-in for the mod's pedestal screen.
 package ee;
 
 import unnamed.yn;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's portable crafting screen.
+// Stand-in for the mod's portable crafting screen.
 package ee;
 
 import unnamed.yn;

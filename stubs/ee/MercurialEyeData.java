@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's mercurial eye record.
+// Stand-in for the mod's mercurial eye record.
 package ee;
 
 public class MercurialEyeData

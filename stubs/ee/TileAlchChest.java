@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's alchemy chest tile: 104 slots; using it opens its screen.
+// Stand-in for the mod's alchemy chest tile: 104 slots; using it opens its screen.
 package ee;
 
 import unnamed.EEProxy;

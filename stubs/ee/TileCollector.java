@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's energy collector tile.
+// Stand-in for the mod's energy collector tile.
 package ee;
 
 public class TileCollector extends TileEE

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's second energy collector tile.
+// Stand-in for the mod's second energy collector tile.
 package ee;
 
 public class TileCollector2 extends TileEE

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's third energy collector tile.
+// Stand-in for the mod's third energy collector tile.
 package ee;
 
 public class TileCollector3 extends TileEE

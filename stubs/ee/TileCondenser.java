@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's condenser tile: using it opens its screen.
+// Stand-in for the mod's condenser tile: using it opens its screen.
 package ee;
 
 import unnamed.EEProxy;

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's dark matter furnace tile.
+// Stand-in for the mod's dark matter furnace tile.
 package ee;
 
 public class TileDMFurnace extends TileEE

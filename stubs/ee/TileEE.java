@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's base tile: the chest block hands it light, textures, neighbour changes,
+// Stand-in for the mod's base tile: the chest block hands it light, textures, neighbour changes,
 // placement, display ticks, activation and removal. It faces one side and keeps its slots' stacks
 // (none unless a subclass asks for some).
 package ee;

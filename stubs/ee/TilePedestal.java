@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's pedestal tile.
+// Stand-in for the mod's pedestal tile.
 package ee;
 
 public class TilePedestal extends TileEE

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's red matter furnace tile.
+// Stand-in for the mod's red matter furnace tile.
 package ee;
 
 public class TileRMFurnace extends TileEE

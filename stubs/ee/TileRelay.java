@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's relay tile: its two star slots and the values its screen shows.
+// Stand-in for the mod's relay tile: its two star slots and the values its screen shows.
 package ee;
 
 public class TileRelay extends TileEE

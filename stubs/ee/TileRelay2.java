@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's second relay tile.
+// Stand-in for the mod's second relay tile.
 package ee;
 
 public class TileRelay2 extends TileRelay

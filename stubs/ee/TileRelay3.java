@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's third relay tile.
+// Stand-in for the mod's third relay tile.
 package ee;
 
 public class TileRelay3 extends TileRelay

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's transmutation slab tile.
+// Stand-in for the mod's transmutation slab tile.
 package ee;
 
 public class TileTransTablet extends TileEE

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's transmutation tablet record: one player's stored EMC, lock settings and
+// Stand-in for the mod's transmutation tablet record: one player's stored EMC, lock settings and
 // "Learned!" countdown, kept in the world's data under its name.
 package ee;
 

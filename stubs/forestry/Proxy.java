@@ -13,7 +13,7 @@ public class Proxy
 
 	public static boolean isMultiplayerWorld()
 	{
-		return getWorld() != null && getWorld().isRemote;
+		return getWorld().isRemote;
 	}
 
 	public static int getByBlockModelId()

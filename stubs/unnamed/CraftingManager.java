@@ -88,11 +88,6 @@ public class CraftingManager
 			return output;
 		}
 
-		public int getRecipeSize()
-		{
-			return width * height;
-		}
-
 		public String toString()
 		{
 			return output + " <- " + width + "x" + height + " " + Arrays.toString(items);
@@ -114,11 +109,6 @@ public class CraftingManager
 		public ItemStack getRecipeOutput()
 		{
 			return output;
-		}
-
-		public int getRecipeSize()
-		{
-			return items.size();
 		}
 
 		public String toString()

@@ -1,7 +1,6 @@
-// Stand-in for the game's player hunger: the food level.
+// Stand-in for the game's player hunger, handed out by the player.
 package unnamed;
 
 public class FoodStats
 {
-	public int foodLevel = 20;
 }

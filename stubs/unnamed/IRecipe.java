@@ -4,6 +4,4 @@ package unnamed;
 public interface IRecipe
 {
 	ItemStack getRecipeOutput();
-
-	int getRecipeSize();
 }

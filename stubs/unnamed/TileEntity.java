@@ -71,24 +71,6 @@ public class TileEntity
 		nbt.setInteger("z", zCoord);
 	}
 
-	/** A new tile of the class saved under the compound's id, read from it; null for an unknown id. */
-	public static TileEntity createAndLoadEntity(NBTTagCompound nbt)
-	{
-		Class tileClass = nameToClass.get(nbt.getString("id"));
-		if(tileClass == null)
-			return null;
-		try
-		{
-			TileEntity tile = (TileEntity)tileClass.getDeclaredConstructor().newInstance();
-			tile.readFromNBT(nbt);
-			return tile;
-		}
-		catch(ReflectiveOperationException e)
-		{
-			throw new RuntimeException(e);
-		}
-	}
-
 	public boolean canUpdate()
 	{
 		return true;

@@ -80,11 +80,6 @@ public abstract class World implements IBlockAccess
 		return true;
 	}
 
-	public void setBlockMetadata(int x, int y, int z, int meta)
-	{
-		metas.put(key(x, y, z), meta);
-	}
-
 	public TileEntity getBlockTileEntity(int x, int y, int z)
 	{
 		return tiles.get(key(x, y, z));

@@ -1,7 +1,6 @@
-// Stand-in for the game's world information: the world's name.
+// Stand-in for the game's world information, handed out by the world.
 package unnamed;
 
 public class WorldInfo
 {
-	public String worldName = "world";
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ee mod's entry: at load it takes a model id for its chest block, makes the block
+// Stand-in for the mod's entry: at load it takes a model id for its chest block, makes the block
 // and hands the game and itself to EEProxy.
 package unnamed;
 

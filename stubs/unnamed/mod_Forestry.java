@@ -14,6 +14,8 @@ public class mod_Forestry extends BaseModMp
 	public void load()
 	{
 		ForestryClient.load(this);
+		System.out.println(getName() + " client set up: model ids " + ForestryClient.byBlockModelId + ", "
+			+ ForestryClient.blockModelIdEngine + ", " + ForestryClient.blockModelIdMelange);
 	}
 
 	public void ModsLoaded()

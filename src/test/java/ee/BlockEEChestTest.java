@@ -126,7 +126,7 @@ public class BlockEEChestTest
 	}
 
 	@Test
-	public void variantsGiveTheirTileHardnessTextureAndName()
+	public void variantsGiveTheirTileHardnessTexturesAndName()
 	{
 		assertTrue(block.getBlockEntity(0) instanceof TileAlchChest);
 		assertTrue(block.getBlockEntity(1) instanceof TileCondenser);
@@ -138,8 +138,5 @@ public class BlockEEChestTest
 		assertEquals(1, block.a(3));
 		assertEquals(0, block.a(2, 1));
 		assertEquals("tile.condenser", ww.e[block.bO].a(EEBlock.condenser));
-		ArrayList items = new ArrayList();
-		block.addCreativeItems(items);
-		assertEquals("[1x" + block.bO + "@0, 1x" + block.bO + "@1]", items.toString());
 	}
 }

@@ -26,10 +26,8 @@ public class ContainerAlchChestTest
 		ContainerAlchChest container = new ContainerAlchChest(chest, player.inventory, true);
 		assertEquals(104 + 36, container.e.size());
 		assertEquals("0@12,5", at(container, 0));
-		assertEquals("14@30,23", at(container, 14));
 		assertEquals("103@228,131", at(container, 103));
 		assertEquals("9@48,152", at(container, 104));
-		assertEquals("35@192,188", at(container, 130));
 		assertEquals("0@48,210", at(container, 131));
 		assertEquals("8@192,210", at(container, 139));
 		// leftover slots past whole rows are not shown

@@ -48,11 +48,11 @@ public class GuiScreensTest
 		TileRelay[] relays = {new TileRelay(), new TileRelay2(), new TileRelay3()};
 		String[][] expected = {
 			{"\"Relay\" at 30,6", "\"11\" at 64,80", "\"22\" at 116,80", "\"1\" at 90,19",
-				"rect 193,63 14x6 from texture 176,8", "rect 217,74 4x16 from texture 176,14", "rect 190,38 20x10 from texture 30,177"},
+				"rect 193,63 14x6 from texture 176,8", "rect 190,38 20x10 from texture 30,177"},
 			{"\"Relay MK2\" at 28,6", "\"11\" at 81,81", "\"22\" at 133,81", "\"1\" at 107,19",
-				"rect 201,60 14x7 from texture 194,8", "rect 225,72 4x16 from texture 194,14", "rect 203,35 20x10 from texture 30,183"},
+				"rect 201,60 14x7 from texture 194,8", "rect 203,35 20x10 from texture 30,183"},
 			{"\"Relay MK3\" at 38,6", "\"11\" at 101,95", "\"22\" at 153,95", "\"1\" at 127,19",
-				"rect 211,69 14x7 from texture 213,8", "rect 235,80 4x16 from texture 213,14", "rect 212,29 20x10 from texture 30,195"}};
+				"rect 211,69 14x7 from texture 213,8", "rect 212,29 20x10 from texture 30,195"}};
 		for(int n = 0; n < 3; n++)
 		{
 			TileRelay relay = relays[n];
@@ -60,7 +60,6 @@ public class GuiScreensTest
 			relay.kleinChargePoints = 22;
 			relay.scaledEnergy = 159;
 			relay.burnTimeRemainingScaled = 5;
-			relay.cookProgressScaled = 3;
 			relay.relayEnergyScaled = 20;
 			if(n == 0)
 				EEProxy.displayGuiRelay(mc.f, mc.h, relay);

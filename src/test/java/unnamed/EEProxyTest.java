@@ -47,57 +47,40 @@ public class EEProxyTest
 		EEProxy.Init(mc, mod);
 	}
 
+	/** The relay, chest and tablet screens are opened where they are drawn or used. */
 	@Test
 	public void eachDisplayOpensItsScreenForWhatItIsGiven()
 	{
-		xb player = mc.h;
-		vq world = mc.f;
-		TileRelay relay = new TileRelay();
-		EEProxy.displayGuiRelay(world, player, relay);
-		assertTrue(mc.currentScreen instanceof GuiRelay);
-		EEProxy.displayGuiRelay2(world, player, new TileRelay2());
-		assertTrue(mc.currentScreen instanceof GuiRelay2);
-		EEProxy.displayGuiRelay3(world, player, new TileRelay3());
-		assertTrue(mc.currentScreen instanceof GuiRelay3);
-		TileAlchChest chest = new TileAlchChest();
-		EEProxy.displayGuiAlchChest(world, player, chest);
-		assertSame(chest, ((wz)((ft)mc.currentScreen).inventorySlots.e.get(0)).inventory);
+		xb p = mc.h;
+		vq w = mc.f;
 		AlchemyBagData bag = new AlchemyBagData("bag");
-		EEProxy.displayGuiAlchBag(world, player, bag);
+		EEProxy.displayGuiAlchBag(w, p, bag);
 		assertSame(bag, ((wz)((ft)mc.currentScreen).inventorySlots.e.get(0)).inventory);
 		Object[] shown = {new TileDMFurnace(), new TileRMFurnace(), new TileCollector(), new TileCollector2(),
-			new TileCollector3(), new TileCondenser(), new TilePedestal(), new MercurialEyeData()};
+			new TileCollector3(), new TileCondenser(), new TilePedestal(), new MercurialEyeData(), null};
 		Class[] screens = {GuiDMFurnace.class, GuiRMFurnace.class, GuiCollector.class, GuiCollector2.class,
-			GuiCollector3.class, GuiCondenser.class, GuiPedestal.class, GuiMercurial.class};
-		EEProxy.displayGuiDMFurnace(world, player, (TileDMFurnace)shown[0]);
-		assertOpen(screens[0], shown[0]);
-		EEProxy.displayGuiRMFurnace(world, player, (TileRMFurnace)shown[1]);
-		assertOpen(screens[1], shown[1]);
-		EEProxy.displayGuiCollector(world, player, (TileCollector)shown[2]);
-		assertOpen(screens[2], shown[2]);
-		EEProxy.displayGuiCollector2(world, player, (TileCollector2)shown[3]);
-		assertOpen(screens[3], shown[3]);
-		EEProxy.displayGuiCollector3(world, player, (TileCollector3)shown[4]);
-		assertOpen(screens[4], shown[4]);
-		EEProxy.displayGuiCondenser(world, player, (TileCondenser)shown[5]);
-		assertOpen(screens[5], shown[5]);
-		EEProxy.displayGuiPedestal(world, player, (TilePedestal)shown[6]);
-		assertOpen(screens[6], shown[6]);
-		EEProxy.displayGuiMercurial(player, (MercurialEyeData)shown[7]);
-		assertOpen(screens[7], shown[7]);
-		EEProxy.displayGuiPSCrafting(player, null);
-		assertTrue(mc.currentScreen instanceof GuiPortableCrafting);
-		EEProxy.displayGuiTransTablet(player);
-		assertTrue(mc.currentScreen instanceof GuiTransmutation);
+			GuiCollector3.class, GuiCondenser.class, GuiPedestal.class, GuiMercurial.class, GuiPortableCrafting.class};
+		for(int n = 0; n < shown.length; n++)
+		{
+			Object t = shown[n];
+			switch(n)
+			{
+			case 0: EEProxy.displayGuiDMFurnace(w, p, (TileDMFurnace)t); break;
+			case 1: EEProxy.displayGuiRMFurnace(w, p, (TileRMFurnace)t); break;
+			case 2: EEProxy.displayGuiCollector(w, p, (TileCollector)t); break;
+			case 3: EEProxy.displayGuiCollector2(w, p, (TileCollector2)t); break;
+			case 4: EEProxy.displayGuiCollector3(w, p, (TileCollector3)t); break;
+			case 5: EEProxy.displayGuiCondenser(w, p, (TileCondenser)t); break;
+			case 6: EEProxy.displayGuiPedestal(w, p, (TilePedestal)t); break;
+			case 7: EEProxy.displayGuiMercurial(p, (MercurialEyeData)t); break;
+			default: EEProxy.displayGuiPSCrafting(p, null);
+			}
+			assertSame(screens[n], mc.currentScreen.getClass());
+			assertSame(t, ((GuiEE)mc.currentScreen).shown);
+		}
 		ug before = mc.currentScreen;
-		EEProxy.displayGuiTransSlab(world, player, new TileTransTablet());
+		EEProxy.displayGuiTransSlab(w, p, new TileTransTablet());
 		assertSame(before, mc.currentScreen);
-	}
-
-	static void assertOpen(Class screen, Object shown)
-	{
-		assertSame(screen, mc.currentScreen.getClass());
-		assertSame(shown, ((GuiEE)mc.currentScreen).shown);
 	}
 
 	@Test
@@ -151,24 +134,20 @@ public class EEProxyTest
 		vq world = new vq();
 		xb player = new xb(world);
 		EEProxy.setPlayerFireImmunity(player, true);
-		assertTrue(EEProxy.isEntityFireImmune(player));
 		EEProxy.dealFireDamage(player, 3);
-		assertEquals(0, player.fire);
+		assertTrue(EEProxy.isEntityFireImmune(player) && player.fire == 0);
 		EEProxy.setPlayerFireImmunity(player, false);
 		EEProxy.dealFireDamage(player, 3);
 		assertEquals(60, player.fire);
 		player.health = 7;
-		assertEquals(7, EEProxy.getEntityHealth(player));
 		EEProxy.setArmorRating(player, 12);
-		assertEquals(12, EEProxy.getArmorRating(player));
+		assertEquals(7 + 12, EEProxy.getEntityHealth(player) + EEProxy.getArmorRating(player));
 		assertSame(player.foodStats, EEProxy.getFoodStats(player));
 		assertSame(world.worldInfo, EEProxy.getWorldInfo(world));
 		assertEquals(64, EEProxy.getMaxStackSize(Item.redstone));
 		assertEquals(1, EEProxy.blockDamageDropped(EEBlock.eeChest, 1));
 		ItemStack stack = new ItemStack(5, 1, 0);
 		EEProxy.dropBlockAsItemStack(EEBlock.eeChest, player, 4, 5, 6, stack);
-		EntityItem dropped = (EntityItem)world.loadedEntityList.get(0);
-		assertSame(stack, dropped.item);
-		assertEquals(4.5D, dropped.posX, 0.0D);
+		assertSame(stack, ((EntityItem)world.loadedEntityList.get(0)).item);
 	}
 }

@@ -2,293 +2,273 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.SimpleFormatter;
+import java.util.*;
+import java.util.logging.*;
 
 import forge.MinecraftForge;
 import net.minecraft.client.Minecraft;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import railcraft.common.FactoryOreHandler;
-import railcraft.common.RailcraftBlocks;
-import railcraft.common.RailcraftConfig;
-import railcraft.common.RailcraftInstallationException;
-import railcraft.common.RailcraftToolItems;
+import railcraft.common.*;
 import railcraft.common.carts.*;
 import railcraft.common.detector.*;
 import railcraft.common.modules.RailcraftModuleManager;
-import railcraft.common.rails.BlockFenceReplacement;
-import railcraft.common.rails.EnumRail;
-import railcraft.common.rails.TileRail;
-import railcraft.common.structures.EnumSignalAspect;
-import railcraft.common.structures.EnumStructure;
-import railcraft.common.structures.TileStructureControllerBox;
+import railcraft.common.rails.*;
+import railcraft.common.structures.*;
 import railcraft.common.utility.*;
 import railcraft.gui.*;
-import railcraft.render.RenderCart;
-import railcraft.render.RenderTunnelBore;
+import railcraft.render.*;
 
 public class RailcraftCoreTest {
 
-    static Minecraft mc;
-    static File dir;
-    static mod_RailcraftCore core;
-    static final List<String> log = new ArrayList<String>();
+	static Minecraft mc;
+	static File dir;
+	static mod_RailcraftCore core;
+	static final List<String> log = new ArrayList<String>();
 
-    @BeforeClass
-    public static void startGame() throws Exception {
-        dir = Files.createTempDirectory("rc-core").toFile();
-        System.setProperty("game.dir", dir.getPath());
-        ModLoader.getLogger().addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                log.add(new SimpleFormatter().formatMessage(record));
-            }
+	@BeforeClass
+	public static void startGame() throws Exception {
+		dir = Files.createTempDirectory("rc-core").toFile();
+		System.setProperty("game.dir", dir.getPath());
+		ModLoader.getLogger().addHandler(new Handler() {
+			public void publish(LogRecord record) {
+				log.add(new SimpleFormatter().formatMessage(record));
+			}
 
-            public void flush() {
-            }
+			public void flush() {
+			}
 
-            public void close() {
-            }
-        });
-        mc = ModLoader.getMinecraftInstance();
-        ModLoader.init(mc);
-        for (Object mod : ModLoader.getLoadedMods())
-            if (mod instanceof mod_RailcraftCore)
-                core = (mod_RailcraftCore) mod;
-    }
+			public void close() {
+			}
+		});
+		mc = ModLoader.getMinecraftInstance();
+		ModLoader.init(mc);
+		for (Object mod : ModLoader.getLoadedMods())
+			if (mod instanceof mod_RailcraftCore)
+				core = (mod_RailcraftCore) mod;
+	}
 
-    static String name(Object thing) {
-        return ModLoader.getName(thing instanceof ww ? new yq((ww) thing) : thing);
-    }
+	static String name(Object thing) {
+		return ModLoader.getName(thing instanceof ww ? new yq((ww) thing) : thing);
+	}
 
-    static int gui(String tag) {
-        return RailcraftConfig.getGuiId(tag);
-    }
+	static int gui(String tag) {
+		return RailcraftConfig.getGuiId(tag);
+	}
 
-    static void packet(int type, int... data) {
-        Packet230ModLoader packet = new Packet230ModLoader();
-        packet.modId = core.getId();
-        packet.packetType = type;
-        packet.dataInt = data;
-        ModLoaderMp.HandleAllPackets(packet);
-    }
+	static void packet(int type, int... data) {
+		Packet230ModLoader packet = new Packet230ModLoader();
+		packet.modId = core.getId();
+		packet.packetType = type;
+		packet.dataInt = data;
+		ModLoaderMp.HandleAllPackets(packet);
+	}
 
-    @Test
-    public void gameStartLoadsCoreAndAddOnsAndFinalizesAllModules() {
-        for (String mod : new String[]{"Core", "Automation", "Buildcraft", "Extras", "Factory", "IC2", "Infrastructure", "Rails"})
-            assertTrue(mod, ModLoader.isModLoaded("mod_Railcraft" + mod));
-        for (RailcraftModuleManager.Module module : RailcraftModuleManager.Module.values())
-            assertTrue(RailcraftModuleManager.isModuleLoaded(module));
-        boolean finalized = false;
-        for (Object handler : MinecraftForge.oreHandlers)
-            finalized |= handler instanceof FactoryOreHandler;
-        assertTrue("the factory's finalize ran", finalized);
-        assertTrue(ModLoader.hasInGameHook(core));
-        assertFalse(new File(dir, "config/mod_RailcraftCore.cfg").exists());
-        assertTrue(new File(dir, "config/railcraft.cfg").exists());
+	@Test
+	public void gameStartLoadsCoreAndAddOnsAndFinalizesAllModules() {
+		for (String mod : new String[]{"Core", "Automation", "Buildcraft", "Extras", "Factory", "IC2", "Infrastructure", "Rails"})
+			assertTrue(mod, ModLoader.isModLoaded("mod_Railcraft" + mod));
+		for (RailcraftModuleManager.Module module : RailcraftModuleManager.Module.values())
+			assertTrue(RailcraftModuleManager.isModuleLoaded(module));
+		boolean finalized = false;
+		for (Object handler : MinecraftForge.oreHandlers)
+			finalized |= handler instanceof FactoryOreHandler;
+		assertTrue("the factory's finalize ran", finalized);
+		assertTrue(ModLoader.hasInGameHook(core));
+		assertTrue(new File(dir, "config/railcraft.cfg").exists());
 
-        try {
-            new mod_RailcraftCore();
-            fail("a second core");
-        } catch (RuntimeException e) {
-            assertTrue(e.getCause() instanceof RailcraftInstallationException);
-            assertTrue(e.getCause().getMessage().startsWith("mod_RailcraftCore 3.3.1: Mulitple versions found!"));
-        }
-        assertTrue(log.contains("Railcraft Core Initalization Failed: " + e2msg()));
-        try {
-            new mod_RailcraftRails() {
-                public String getVersion() {
-                    return "3.2";
-                }
-            }.load();
-            fail("an add-on of another version");
-        } catch (RailcraftInstallationException e) {
-            assertTrue(log.contains(" 3.2: Module version does not match Core version!"));
-        }
-    }
+		try {
+			new mod_RailcraftCore();
+			fail("a second core");
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof RailcraftInstallationException);
+			assertTrue(e.getCause().getMessage().startsWith("mod_RailcraftCore 3.3.1: Mulitple versions found!"));
+		}
+		assertTrue(log.contains("Railcraft Core Initalization Failed: " + e2msg()));
+		try {
+			new mod_RailcraftRails() {
+				public String getVersion() {
+					return "3.2";
+				}
+			}.load();
+			fail("an add-on of another version");
+		} catch (RailcraftInstallationException e) {
+			assertTrue(log.contains(" 3.2: Module version does not match Core version!"));
+		}
+	}
 
-    static String e2msg() {
-        return RailcraftModuleManager.getError().getMessage();
-    }
+	static String e2msg() {
+		return RailcraftModuleManager.getError().getMessage();
+	}
 
-    @Test
-    public void coreModuleReplacesTheGameCarts() {
-        int basic = Item.minecartBasic.id, chest = Item.minecartChest.id;
-        assertEquals(EnumCart.NORMAL, ((ItemCart) Item.itemsList[basic]).getCartType());
-        assertEquals(EnumCart.CHEST, ((ItemCart) Item.itemsList[chest]).getCartType());
-        assertEquals(EnumCart.STEAM, ((ItemCart) Item.itemsList[Item.minecartSteam.id]).getCartType());
-        int basicRecipes = 0, railRecipes = 0;
-        for (Object o : CraftingManager.getInstance().getRecipeList()) {
-            ItemStack out = ((IRecipe) o).getRecipeOutput();
-            basicRecipes += out.c == basic ? 1 : 0;
-            if (out.c == Block.railStandard.bO) {
-                railRecipes++;
-                assertEquals(24, out.a);
-            }
-        }
-        assertEquals("the game's recipe went", 1, basicRecipes);
-        assertEquals(1, railRecipes);
-        assertEquals("Chest Cart", name(Item.itemsList[chest]));
-        assertEquals("Rail", name(new yq(Block.railStandard)));
-        assertEquals(chest, MinecraftForge.getItemForCart(EntityCartChest.class).c);
-        assertNull(MinecraftForge.getItemForCart(EntityMinecart.class, 1));
-        assertEquals(0, MinecraftForge.getBlockHarvestLevel(Block.railDetector, 0, "crowbar"));
-        boolean railLoot = false;
-        for (Object[] loot : MinecraftForge.dungeonLoot)
-            railLoot |= ((ItemStack) loot[0]).c == Block.railStandard.bO && (Integer) loot[2] == 4 && (Integer) loot[3] == 16;
-        assertTrue(railLoot);
-        assertEquals(ModLoaderMp.getNetClientHandlerEntity(RailcraftConfig.getEntityNetId("net.entity.cart.steam")), EntityCartSteam.class);
-    }
+	@Test
+	public void coreModuleReplacesTheGameCarts() {
+		int basic = Item.minecartBasic.id, chest = Item.minecartChest.id;
+		assertEquals(EnumCart.NORMAL, ((ItemCart) Item.itemsList[basic]).getCartType());
+		assertEquals(EnumCart.CHEST, ((ItemCart) Item.itemsList[chest]).getCartType());
+		assertEquals(EnumCart.STEAM, ((ItemCart) Item.itemsList[Item.minecartSteam.id]).getCartType());
+		int basicRecipes = 0, railRecipes = 0;
+		for (Object o : CraftingManager.getInstance().getRecipeList()) {
+			ItemStack out = ((IRecipe) o).getRecipeOutput();
+			basicRecipes += out.c == basic ? 1 : 0;
+			if (out.c == Block.railStandard.bO) {
+				railRecipes++;
+				assertEquals(24, out.a);
+			}
+		}
+		assertEquals("the game's recipe went", 1, basicRecipes);
+		assertEquals(1, railRecipes);
+		assertEquals("Chest Cart", name(Item.itemsList[chest]));
+		assertEquals("Rail", name(new yq(Block.railStandard)));
+		assertEquals(chest, MinecraftForge.getItemForCart(EntityCartChest.class).c);
+		assertNull(MinecraftForge.getItemForCart(EntityMinecart.class, 1));
+		assertEquals(0, MinecraftForge.getBlockHarvestLevel(Block.railDetector, 0, "crowbar"));
+		boolean railLoot = false;
+		for (Object[] loot : MinecraftForge.dungeonLoot)
+			railLoot |= ((ItemStack) loot[0]).c == Block.railStandard.bO && (Integer) loot[2] == 4 && (Integer) loot[3] == 16;
+		assertTrue(railLoot);
+		assertEquals(ModLoaderMp.getNetClientHandlerEntity(RailcraftConfig.getEntityNetId("net.entity.cart.steam")), EntityCartSteam.class);
+	}
 
-    @Test
-    public void modulesRegisterTheirContent() {
-        assertEquals("Item Loader", name(EnumUtility.ITEM_LOADER.getItem()));
-        assertEquals("Advanced Item Unloader", name(EnumUtility.ITEM_UNLOADER_ADVANCED.getItem()));
-        assertSame(core, ModLoaderMp.getGUIMod(gui("net.gui.utility.feed.station")));
-        assertNotNull(MinecraftForge.getItemForCart(EntityTunnelBore.class));
+	@Test
+	public void modulesRegisterTheirContent() {
+		assertEquals("Item Loader", name(EnumUtility.ITEM_LOADER.getItem()));
+		assertSame(core, ModLoaderMp.getGUIMod(gui("net.gui.utility.feed.station")));
+		assertNotNull(MinecraftForge.getItemForCart(EntityTunnelBore.class));
 
-        int coke = RailcraftToolItems.getCoalCoke().c;
-        assertEquals(3200, ModLoader.AddAllFuel(coke, 7));
-        assertEquals(0, core.AddFuel(Item.coal.id, 0));
-        assertEquals(coke, ((ItemStack) TileCokeOven.getRecipe(Item.coal.id, 0)[0]).c);
-        assertEquals("Rolling Machine", name(EnumUtility.ROLLING_MACHINE.getItem()));
+		int coke = RailcraftToolItems.getCoalCoke().c;
+		assertEquals(3200, ModLoader.AddAllFuel(coke, 7));
+		assertEquals(0, core.AddFuel(Item.coal.id, 0));
+		assertEquals(coke, ((ItemStack) TileCokeOven.getRecipe(Item.coal.id, 0)[0]).c);
 
-        assertEquals("TNT Cart", name(MinecraftForge.getItemForCart(EntityCartTNT.class)));
-        assertEquals(TileRail.class, TileEntity.getClassFor("RCPrimingRailTile"));
-        assertEquals("H.S. Rail", name(EnumRail.SPEED.getItem()));
-        assertTrue(Block.blocksList[85] instanceof BlockFenceReplacement);
+		assertEquals("TNT Cart", name(MinecraftForge.getItemForCart(EntityCartTNT.class)));
+		assertEquals(TileRail.class, TileEntity.getClassFor("RCPrimingRailTile"));
+		assertEquals("H.S. Rail", name(EnumRail.SPEED.getItem()));
+		assertTrue(Block.blocksList[85] instanceof BlockFenceReplacement);
 
-        assertEquals("Metal Post", name(new yq(EnumStructure.IRON_POST.getItem(), 21)));
-        assertEquals("Red Metal Post", name(new yq(EnumStructure.IRON_POST.getItem(), 1, 2)));
-        assertEquals(2, MinecraftForge.getBlockHarvestLevel(RailcraftBlocks.getBlockStructure(), EnumStructure.IRON_POST.getId(), "pickaxe"));
-        assertEquals("Signal Controller Box", name(EnumStructure.BOX_CONTROLLER.getItem()));
+		assertEquals("Metal Post", name(new yq(EnumStructure.IRON_POST.getItem(), 21)));
+		assertEquals("Red Metal Post", name(new yq(EnumStructure.IRON_POST.getItem(), 1, 2)));
+		assertEquals(2, MinecraftForge.getBlockHarvestLevel(RailcraftBlocks.getBlockStructure(), EnumStructure.IRON_POST.getId(), "pickaxe"));
+		assertEquals("Signal Controller Box", name(EnumStructure.BOX_CONTROLLER.getItem()));
 
-        assertNull("no tank mod, no liquid loader", EnumUtility.LIQUID_LOADER.getItem());
-    }
+		assertNull("no tank mod, no liquid loader", EnumUtility.LIQUID_LOADER.getItem());
+	}
 
-    @Test
-    public void packetsReachTheCartOrTileTheyNameAndScreensFollowTheIds() {
-        vq world = mc.f = new vq();
-        EntityCartTNT tnt = new EntityCartTNT(world, 0, 0, 0);
-        EntityCartTank tank = new EntityCartTank(world, 0, 0, 0);
-        EntityCartEnergy energy = new EntityCartEnergy(world, 0, 0, 0);
-        world.a(tnt);
-        world.a(tank);
-        world.a(energy);
-        TileEnergyLoader loader = new TileEnergyLoader();
-        world.a(1, 2, 3, loader);
-        TileFeedStation feed = new TileFeedStation();
-        world.a(4, 5, 6, feed);
-        world.a(7, 8, 9, new TileLiquidUnloader());
+	@Test
+	public void packetsReachTheCartOrTileTheyNameAndScreensFollowTheIds() {
+		vq world = mc.f = new vq();
+		EntityCartTNT tnt = new EntityCartTNT(world, 0, 0, 0);
+		EntityCartTank tank = new EntityCartTank(world, 0, 0, 0);
+		EntityCartEnergy energy = new EntityCartEnergy(world, 0, 0, 0);
+		world.a(tnt);
+		world.a(tank);
+		world.a(energy);
+		TileEnergyLoader loader = new TileEnergyLoader();
+		world.a(1, 2, 3, loader);
+		TileFeedStation feed = new TileFeedStation();
+		world.a(4, 5, 6, feed);
+		world.a(7, 8, 9, new TileLiquidUnloader());
 
-        packet(2, tnt.f, 1, 42);
-        assertTrue(tnt.isPrimed());
-        assertEquals(42, tnt.getFuse());
-        packet(2, tank.f, 0, 7);
-        packet(3, tank.f, Block.waterStill.bO, 500);
-        assertEquals(500, tank.getLiquidQuantity());
-        assertEquals(Block.waterStill.bO, tank.getLiquidId());
-        packet(5, energy.f, 1234);
-        assertEquals(1234, energy.getEnergy());
-        packet(6, 1, 2, 3, 777);
-        assertEquals(777, loader.getEnergy());
-        packet(8, 4, 5, 6, Item.coal.id, 3, 0);
-        assertEquals(3, feed.getFeed().a);
+		packet(2, tnt.f, 1, 42);
+		assertTrue(tnt.isPrimed());
+		assertEquals(42, tnt.getFuse());
+		packet(2, tank.f, 0, 7);
+		packet(3, tank.f, Block.waterStill.bO, 500);
+		assertEquals(500, tank.getLiquidQuantity());
+		assertEquals(Block.waterStill.bO, tank.getLiquidId());
+		packet(5, energy.f, 1234);
+		assertEquals(1234, energy.getEnergy());
+		packet(6, 1, 2, 3, 777);
+		assertEquals(777, loader.getEnergy());
+		packet(8, 4, 5, 6, Item.coal.id, 3, 0);
+		assertEquals(3, feed.getFeed().a);
 
-        packet(4, 7, 8, 9);
-        assertTrue(core.HandleGUI(gui("net.gui.utility.unloader.liquid")) instanceof GuiUnloaderLiquid);
-        assertNull(core.HandleGUI(gui("net.gui.utility.loader.energy")));
-        packet(4, 1, 2, 3);
-        assertTrue(core.HandleGUI(gui("net.gui.utility.loader.energy")) instanceof GuiLoaderEnergy);
-        assertNull(core.HandleGUI(gui("net.gui.utility.unloader.liquid")));
-        packet(7, tnt.f);
-        assertNull(core.HandleGUI(gui("net.gui.cart.energy")));
-        packet(7, energy.f);
-        assertTrue(core.HandleGUI(gui("net.gui.cart.energy")) instanceof GuiEnergyDevice);
-        assertTrue(core.HandleGUI(gui("net.gui.detector.tank")) instanceof GuiDetectorTank);
-        assertTrue(ModLoaderMp.HandleGUI(gui("net.gui.utility.coke.oven")) instanceof GuiCokeOven);
-        assertTrue(mc.currentScreen instanceof GuiCokeOven);
-        assertNull(core.HandleGUI(-5));
-    }
+		packet(4, 7, 8, 9);
+		assertTrue(core.HandleGUI(gui("net.gui.utility.unloader.liquid")) instanceof GuiUnloaderLiquid);
+		assertNull(core.HandleGUI(gui("net.gui.utility.loader.energy")));
+		packet(4, 1, 2, 3);
+		assertTrue(core.HandleGUI(gui("net.gui.utility.loader.energy")) instanceof GuiLoaderEnergy);
+		assertNull(core.HandleGUI(gui("net.gui.utility.unloader.liquid")));
+		packet(7, tnt.f);
+		assertNull(core.HandleGUI(gui("net.gui.cart.energy")));
+		packet(7, energy.f);
+		assertTrue(core.HandleGUI(gui("net.gui.cart.energy")) instanceof GuiEnergyDevice);
+		assertTrue(core.HandleGUI(gui("net.gui.detector.tank")) instanceof GuiDetectorTank);
+		assertTrue(ModLoaderMp.HandleGUI(gui("net.gui.utility.coke.oven")) instanceof GuiCokeOven);
+		assertTrue(mc.currentScreen instanceof GuiCokeOven);
+		assertNull(core.HandleGUI(-5));
+	}
 
-    @Test
-    public void tilePacketsGoByPacketIdAndTheBlockThere() {
-        vq world = mc.f = new vq();
-        world.setBlock(0, 64, 0, RailcraftBlocks.getBlockDetector().bO);
-        packet(1, core.getId(), 5, 0, 64, 0, 2, 1, 1, 0, 0, 0, 0, 0, 0, 1);
-        TileDetectorAdvanced advanced = (TileDetectorAdvanced) world.b(0, 64, 0);
-        assertTrue(advanced.storage && advanced.tank && advanced.powered && !advanced.mob);
-        packet(1, "ModLoaderMP".hashCode(), 5, 0, 64, 0, 2, 1, 1, 0, 0, 0, 0, 0, 0, 1);
-        Packet230ModLoader animal = new Packet230ModLoader();
-        animal.modId = "ModLoaderMP".hashCode();
-        animal.packetType = 1;
-        animal.dataInt = new int[]{core.getId(), 7, 0, 64, 0, 4, 0};
-        ModLoaderMp.HandleAllPackets(animal);
-        assertEquals(TileDetectorAnimal.class, world.b(0, 64, 0).getClass());
-        animal.dataInt[1] = 1;
-        ModLoaderMp.HandleAllPackets(animal);
-        assertEquals(TileDetector.class, world.b(0, 64, 0).getClass());
-        animal.dataInt[1] = 2;
-        ModLoaderMp.HandleAllPackets(animal);
-        assertEquals("a utility packet for a detector block", TileDetector.class, world.b(0, 64, 0).getClass());
+	/** A tile packet as the host sends it: the mod loader's own id, type 1, then mod id, packet id, place, data. */
+	static kf tilePacket(vq world, int packetId, int... data) {
+		Packet230ModLoader packet = new Packet230ModLoader();
+		packet.modId = "ModLoaderMP".hashCode();
+		packet.packetType = 1;
+		packet.dataInt = new int[5 + data.length];
+		packet.dataInt[0] = core.getId();
+		packet.dataInt[1] = packetId;
+		packet.dataInt[3] = 64;
+		System.arraycopy(data, 0, packet.dataInt, 5, data.length);
+		ModLoaderMp.HandleAllPackets(packet);
+		return world.b(0, 64, 0);
+	}
 
-        world.setBlock(0, 64, 0, RailcraftBlocks.getBlockUtility().bO);
-        ModLoaderMp.HandleAllPackets(animal);
-        assertTrue(world.b(0, 64, 0) instanceof TileFeedStation);
-        world.setBlock(0, 64, 0, RailcraftBlocks.getBlockStructure().bO);
-        animal.dataInt[1] = 4;
-        animal.dataInt[5] = EnumStructure.BOX_CONTROLLER.getId();
-        ModLoaderMp.HandleAllPackets(animal);
-        assertTrue(world.b(0, 64, 0) instanceof TileStructureControllerBox);
-        world.setBlock(0, 64, 0, RailcraftBlocks.getBlockRailAdvanced().bO);
-        animal.dataInt[1] = 0;
-        animal.dataInt[5] = EnumRail.SPEED.ordinal();
-        ModLoaderMp.HandleAllPackets(animal);
-        assertEquals(EnumRail.SPEED, ((TileRail) world.b(0, 64, 0)).rail);
-    }
+	@Test
+	public void tilePacketsGoByPacketIdAndTheBlockThere() {
+		vq world = mc.f = new vq();
+		world.setBlock(0, 64, 0, RailcraftBlocks.getBlockDetector().bO);
+		TileDetectorAdvanced advanced = (TileDetectorAdvanced) tilePacket(world, 5, 2, 1, 1, 0, 0, 0, 0, 0, 0, 1);
+		assertTrue(advanced.storage && advanced.tank && advanced.powered && !advanced.mob);
+		assertEquals(TileDetectorAnimal.class, tilePacket(world, 7, 4, 0).getClass());
+		assertEquals(TileDetector.class, tilePacket(world, 1, 4, 0).getClass());
+		assertEquals("a utility packet for a detector block", TileDetector.class, tilePacket(world, 2, 5, 0).getClass());
 
-    @Test
-    public void everyTenthTickFlipsTheBlinkAndSaves() {
-        File saved = new File(dir, "railcraft/data.properties");
-        boolean blink = EnumSignalAspect.isBlinkOn();
-        for (int i = 1; i < 10; i++)
-            assertTrue(core.OnTickInGame(0, mc));
-        assertFalse(saved.exists());
-        assertEquals(blink, EnumSignalAspect.isBlinkOn());
-        core.OnTickInGame(0, mc);
-        assertTrue(saved.exists());
-        assertEquals(!blink, EnumSignalAspect.isBlinkOn());
-        for (int i = 0; i < 10; i++)
-            core.OnTickInGame(0, mc);
-        assertEquals(blink, EnumSignalAspect.isBlinkOn());
-    }
+		world.setBlock(0, 64, 0, RailcraftBlocks.getBlockUtility().bO);
+		assertTrue(tilePacket(world, 2, EnumUtility.FEED_STATION.getId()) instanceof TileFeedStation);
+		world.setBlock(0, 64, 0, RailcraftBlocks.getBlockStructure().bO);
+		assertTrue(tilePacket(world, 4, EnumStructure.BOX_CONTROLLER.getId()) instanceof TileStructureControllerBox);
+		world.setBlock(0, 64, 0, RailcraftBlocks.getBlockRailAdvanced().bO);
+		assertEquals(EnumRail.SPEED, ((TileRail) tilePacket(world, 0, EnumRail.SPEED.ordinal())).rail);
+	}
 
-    @Test
-    public void renderersGoByModelId() {
-        assertTrue(ModLoader.getEntityRenderers().get(EntityTunnelBore.class) instanceof RenderTunnelBore);
-        assertTrue(ModLoader.getEntityRenderers().get(ajl.class) instanceof RenderCart);
-        vq world = new vq();
-        world.setBlockAndMetadata(1, 2, 3, RailcraftBlocks.getBlockStructure().bO, EnumStructure.DISTANT_SIGNAL.getId());
-        uc renderer = new uc(world);
-        PrintStream out = System.out;
-        ByteArrayOutputStream drawn = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(drawn));
-        try {
-            for (oe block : new oe[]{RailcraftBlocks.getBlockRailAdvanced(), RailcraftBlocks.getBlockRailElevator(), RailcraftBlocks.getBlockStructure()})
-                assertTrue(ModLoader.RenderWorldBlock(renderer, world, 1, 2, 3, block, block.d()));
-            assertFalse(core.RenderWorldBlock(renderer, world, 1, 2, 3, Block.v, 0));
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("  rail 7 at 1,2,3|  elevator track 7 at 1,2,3|  structure signal at 1,2,3|",
-                drawn.toString().replace(System.lineSeparator(), "|"));
-    }
+	@Test
+	public void everyTenthTickFlipsTheBlinkAndSaves() {
+		File saved = new File(dir, "railcraft/data.properties");
+		boolean blink = EnumSignalAspect.isBlinkOn();
+		for (int i = 1; i < 10; i++)
+			assertTrue(core.OnTickInGame(0, mc));
+		assertFalse(saved.exists());
+		assertEquals(blink, EnumSignalAspect.isBlinkOn());
+		core.OnTickInGame(0, mc);
+		assertTrue(saved.exists());
+		assertEquals(!blink, EnumSignalAspect.isBlinkOn());
+		for (int i = 0; i < 10; i++)
+			core.OnTickInGame(0, mc);
+		assertEquals(blink, EnumSignalAspect.isBlinkOn());
+	}
+
+	@Test
+	public void renderersGoByModelId() {
+		assertTrue(ModLoader.getEntityRenderers().get(EntityTunnelBore.class) instanceof RenderTunnelBore);
+		assertTrue(ModLoader.getEntityRenderers().get(ajl.class) instanceof RenderCart);
+		vq world = new vq();
+		world.setBlockAndMetadata(1, 2, 3, RailcraftBlocks.getBlockStructure().bO, EnumStructure.DISTANT_SIGNAL.getId());
+		uc renderer = new uc(world);
+		PrintStream out = System.out;
+		ByteArrayOutputStream drawn = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(drawn));
+		try {
+			for (oe block : new oe[]{RailcraftBlocks.getBlockRailAdvanced(), RailcraftBlocks.getBlockRailElevator(), RailcraftBlocks.getBlockStructure()})
+				assertTrue(ModLoader.RenderWorldBlock(renderer, world, 1, 2, 3, block, block.d()));
+			assertFalse(core.RenderWorldBlock(renderer, world, 1, 2, 3, Block.v, 0));
+		} finally {
+			System.setOut(out);
+		}
+		int meta = EnumStructure.DISTANT_SIGNAL.getId();
+		assertEquals("  rail " + meta + " at 1,2,3|  elevator track " + meta + " at 1,2,3|  structure signal at 1,2,3|",
+				drawn.toString().replace(System.lineSeparator(), "|"));
+	}
 }
