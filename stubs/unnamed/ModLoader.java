@@ -131,10 +131,10 @@ public final class ModLoader
 	{
 		if(file.isDirectory())
 		{
-			String[] classes = new File(file, "unnamed").list();
+			File[] classes = new File(file, "unnamed").listFiles();
 			if(classes != null)
-				for(String name : classes)
-					add("unnamed/" + name, found);
+				for(File name : classes)
+					add("unnamed/" + name.getName(), found);
 		}
 		else if(file.getName().endsWith(".zip") || file.getName().endsWith(".jar"))
 			try(ZipFile zip = new ZipFile(file))

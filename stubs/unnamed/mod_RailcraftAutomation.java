@@ -1,5 +1,5 @@
-// Stand-in for the mod's automation add-on entry point: marks AUTOMATION at construction, and at load
-// checks its version against the core's and initializes the module.
+// Stand-in for the add-on entry point of the mod's AUTOMATION module: marks it at construction, and at
+// load checks its version against the core's and initializes the module.
 package unnamed;
 
 import railcraft.common.modules.RailcraftModuleManager;

@@ -1,5 +1,5 @@
-// Stand-in for the mod's buildcraft add-on entry point: marks BUILDCRAFT at construction, and at load
-// checks its version against the core's and initializes the module.
+// Stand-in for the add-on entry point of the mod's BUILDCRAFT module: marks it at construction, and at
+// load checks its version against the core's and initializes the module.
 package unnamed;
 
 import railcraft.common.modules.RailcraftModuleManager;

@@ -66,7 +66,7 @@ public class RailcraftConfig {
                 } else {
                     file.getParentFile().mkdirs();
                     FileWriter out = new FileWriter(file);
-                    defaults.store(out, "Railcraft settings: an id of 0 or less turns that thing off");
+                    defaults.store(out, "Ids of 0 or less turn that thing off");
                     out.close();
                 }
             } catch (IOException e) {

@@ -1,5 +1,5 @@
-// Stand-in for the mod's saved data: named values kept in memory and written to
-// railcraft/data.properties in the game folder on each save.
+// Stand-in for the mod's saved data: written to railcraft/data.properties in the game folder on
+// each save, with the number of saves so far.
 package railcraft.common;
 
 import java.io.File;
@@ -11,13 +11,11 @@ import net.minecraft.client.Minecraft;
 
 public class RailcraftSaveData {
 
-    private static final Properties data = new Properties();
-
-    public static void set(String key, String value) {
-        data.setProperty(key, value);
-    }
+    private static int saves;
 
     public static void saveData() {
+        Properties data = new Properties();
+        data.setProperty("saves", Integer.toString(++saves));
         File file = new File(Minecraft.getMinecraftDir(), "railcraft/data.properties");
         file.getParentFile().mkdirs();
         try {

@@ -235,7 +235,7 @@ public class RailcraftCoreTest {
 	}
 
 	@Test
-	public void everyTenthTickFlipsTheBlinkAndSaves() {
+	public void everyTenthTickFlipsTheBlinkAndSaves() throws IOException {
 		File saved = new File(dir, "railcraft/data.properties");
 		boolean blink = EnumSignalAspect.isBlinkOn();
 		for (int i = 1; i < 10; i++)
@@ -243,7 +243,7 @@ public class RailcraftCoreTest {
 		assertFalse(saved.exists());
 		assertEquals(blink, EnumSignalAspect.isBlinkOn());
 		core.OnTickInGame(0, mc);
-		assertTrue(saved.exists());
+		assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("saves=1"));
 		assertEquals(!blink, EnumSignalAspect.isBlinkOn());
 		for (int i = 0; i < 10; i++)
 			core.OnTickInGame(0, mc);

@@ -18,8 +18,4 @@ public class RollingMachineCraftingManager {
     public void addRecipe(ItemStack output, Object... recipe) {
         recipes.add(new Object[]{output, recipe});
     }
-
-    public List<Object[]> getRecipes() {
-        return recipes;
-    }
 }

@@ -275,9 +275,9 @@ public class FileStreamRedirector
 			return null;
 			
 		String names[] = new String[files.length];
-		// Full paths, not bare names.
+		// Bare names, as File.list gives them.
 		for(int i = 0; i < names.length; i++)
-			names[i] = files[i].getPath();
+			names[i] = files[i].getName();
 		
 		return names;
 	}

@@ -43,7 +43,7 @@ public class FileStreamRedirectorTest
 		assertEquals("game", c.getMethod("read", String.class).invoke(null, options));
 		String list[] = (String[])c.getMethod("list", String.class).invoke(null, game.getPath()+"/dir");
 		Arrays.sort(list);
-		assertEquals(Arrays.asList(new File(cl, "dir/a.txt").getPath(), new File(sv, "dir/b.txt").getPath()), Arrays.asList(list));
+		assertEquals(Arrays.asList("a.txt", "b.txt"), Arrays.asList(list));
 		
 		write(new File(game, "saves/w1/worldminecraft/options.txt"), "world");
 		ModDomainManager.setDomain("worldw1");
