@@ -90,7 +90,11 @@ public class ModContentManager
 					if(enabled && (ModClassLoader.restartcommand == null || !ModClassLoader.restartcommand.equals("modgui"))) continue;
 					FileStreamRedirector.hideFile(file.file.getPath());
 				}
-				else enableMap.put(name, true);
+				else
+				{
+					enableMap.put(name, true);
+					if("modgui".equals(ModClassLoader.restartcommand)) FileStreamRedirector.hideFile(file.file.getPath());
+				}
 			}
 			
 			fread.close();

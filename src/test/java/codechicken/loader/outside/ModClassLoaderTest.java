@@ -124,11 +124,13 @@ public class ModClassLoaderTest
 		ModContentManager.save();
 		assertEquals(new HashSet(Arrays.asList("a.zip=false", "b.zip=true", "c.zip=false")), new HashSet(Files.readAllLines(cfg.toPath())));
 		
+		Files.copy(new File(game, "mods/b.zip").toPath(), new File(game, "mods/d.zip").toPath());
 		ModClassLoader.restartcommand = "modgui";
 		out = capture();
 		LoaderStart.newLoader();
 		ModClassLoader.restartcommand = null;
 		assertFalse(out.toString().contains("Scanning b.zip"));
+		assertFalse(out.toString().contains("Scanning d.zip"));
 	}
 	
 	@Test
