@@ -1,4 +1,4 @@
-// Stand-in for the eloraam mods' an inverting array cell's tile entity.
+// Stand-in for an inverting array cell's tile entity, of the eloraam mods.
 package eloraam.array;
 
 import unnamed.kf;

@@ -1,4 +1,4 @@
-// Stand-in for the eloraam mods' the advanced bench's tile entity.
+// Stand-in for the advanced bench's tile entity, of the eloraam mods.
 package eloraam.base;
 
 import unnamed.kf;

@@ -1,4 +1,4 @@
-// Stand-in for the eloraam mods' the alloy furnace's tile entity.
+// Stand-in for the alloy furnace's tile entity, of the eloraam mods.
 package eloraam.base;
 
 import unnamed.kf;
