@@ -1,4 +1,4 @@
-// Stand-in for the mod's alchemy bag record: one bag's 104 slots, kept as world data.
+// Stand-in for the mod's alchemy bag record: one bag's 104 slots.
 package ee;
 
 import unnamed.ic;
@@ -7,13 +7,7 @@ import unnamed.yq;
 
 public class AlchemyBagData implements ic
 {
-	public final String name;
 	private final yq[] items = new yq[104];
-
-	public AlchemyBagData(String name)
-	{
-		this.name = name;
-	}
 
 	public int a()
 	{

@@ -11,12 +11,9 @@ public class GuiAlchChest extends ft
 	public GuiAlchChest(yn player, ic chest, boolean bag)
 	{
 		super(new ContainerAlchChest(chest, player, !bag));
-		b = 255;
-		c = 230;
 	}
 
 	protected void a(float partialTicks, int mouseX, int mouseY)
 	{
-		b((q - b) / 2, (r - c) / 2, 0, 0, b, c);
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in helper for the mod's screens that no job draws: the player's inventory and what the
-// screen shows.
+// Stand-in helper for the mod's screens that no job draws: what the screen shows.
 package ee;
 
 import unnamed.ug;
@@ -7,12 +6,10 @@ import unnamed.yn;
 
 public class GuiEE extends ug
 {
-	public final yn inventory;
 	public final Object shown;
 
 	public GuiEE(yn inventory, Object shown)
 	{
-		this.inventory = inventory;
 		this.shown = shown;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mod's relay tile: its two star slots and the values its screen shows.
+// Stand-in for the mod's relay tile: the values its screen shows.
 package ee;
 
 public class TileRelay extends TileEE
@@ -11,9 +11,4 @@ public class TileRelay extends TileEE
 	public int kleinDrainingScaled;
 	public int kleinChargingScaled;
 	public int relayEnergyScaled;
-
-	public TileRelay()
-	{
-		super(2);
-	}
 }

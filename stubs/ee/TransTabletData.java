@@ -4,7 +4,6 @@ package ee;
 
 public class TransTabletData
 {
-	public final String name;
 	/** Set when it must be written at the next world save. */
 	public boolean dirty;
 	public int emc;
@@ -15,7 +14,6 @@ public class TransTabletData
 
 	public TransTabletData(String name)
 	{
-		this.name = name;
 	}
 
 	public void markDirty()

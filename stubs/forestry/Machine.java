@@ -1,4 +1,4 @@
-// Stand-in for the mod's machine logic behind a tile: it knows its tile and which GUI it opens.
+// Stand-in for the mod's machine logic behind a tile: it knows which GUI it opens.
 package forestry;
 
 import forestry.utils.PacketId;
@@ -9,12 +9,10 @@ import unnamed.xb;
 
 public class Machine
 {
-	public kf tile;
 	public PacketId gui;
 
 	public Machine(kf tile, PacketId gui)
 	{
-		this.tile = tile;
 		this.gui = gui;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the mod's tile renderer; drawing a block in the inventory is printed and kept.
+// Stand-in for the mod's tile renderer; drawing a block in the inventory is recorded.
 package forestry;
 
 public class RenderForestryTile implements IBlockRenderer
@@ -9,6 +9,5 @@ public class RenderForestryTile implements IBlockRenderer
 	public void inventoryRender(double x, double y, double z, float f, float f1)
 	{
 		drawn = "inventory block at " + x + "," + y + "," + z;
-		System.out.println("  " + drawn);
 	}
 }

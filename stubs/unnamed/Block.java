@@ -14,7 +14,7 @@ public class Block
 	/** Light value per block id. */
 	public static final int[] s = new int[4096];
 
-	public static final oe v = new oe(1, Material.rock), w = new oe(2, Material.rock), x = new oe(3, Material.rock),
+	public static final oe v = new oe(1, Material.rock), w = new oe(2, Material.ground), x = new oe(3, Material.ground),
 		y = new oe(4, Material.rock), z = new oe(5, Material.wood), G = new oe(6, Material.rock), H = new oe(7, Material.rock),
 		I = new oe(8, Material.rock), J = new oe(9, Material.rock), K = new oe(10, Material.rock), L = new oe(11, Material.wood),
 		P = new oe(12, Material.rock), Q = new oe(13, Material.rock), R = new oe(14, Material.wood), S = new oe(15, Material.rock),

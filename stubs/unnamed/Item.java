@@ -18,9 +18,8 @@ public class Item
 	public final int id;
 	public final int shiftedIndex;
 	public final int bO;
-	/** The largest stack: the game reads bP. maxStackSize keeps the value the item was made with. */
+	/** The largest stack. */
 	public int bP = 64;
-	public final int maxStackSize = 64;
 	public int maxDamage;
 	public boolean hasSubtypes;
 	public int iconIndex;

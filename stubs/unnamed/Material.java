@@ -4,7 +4,7 @@ package unnamed;
 
 public class Material
 {
-	public static final aan rock = new aan("rock"), iron = new aan("iron"), glass = new aan("glass"), wood = new aan("wood");
+	public static final aan rock = new aan("rock"), iron = new aan("iron"), glass = new aan("glass"), wood = new aan("wood"), ground = new aan("ground");
 	public static final aan e = rock, f = iron;
 
 	public final String name;

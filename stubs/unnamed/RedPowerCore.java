@@ -9,14 +9,9 @@ public class RedPowerCore
 	public static int idAFurnaceGUI;
 	public static int idAdvBenchGUI;
 
-	private static boolean initialized;
-
-	/** Reads the screen ids from the settings, once. */
+	/** Reads the screen ids from the settings. */
 	public static void initialize()
 	{
-		if (initialized)
-			return;
-		initialized = true;
 		idAFurnaceGUI = Config.getInt("gui.alloyfurnace.id", 190);
 		idAdvBenchGUI = Config.getInt("gui.advbench.id", 191);
 	}

@@ -10,13 +10,8 @@ public class RedPowerLogic
 	public static ItemStack itemWafer;
 	public static ItemStack itemCathode;
 
-	private static boolean initialized;
-
 	public static void initialize()
 	{
-		if (initialized)
-			return;
-		initialized = true;
 		itemParts = new ww(Config.getItemID("items.logic.parts.id"));
 		itemWafer = new ItemStack(itemParts, 1, 0);
 		itemCathode = new ItemStack(itemParts, 1, 2);

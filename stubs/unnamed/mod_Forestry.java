@@ -14,8 +14,6 @@ public class mod_Forestry extends BaseModMp
 	public void load()
 	{
 		ForestryClient.load(this);
-		System.out.println(getName() + " client set up: model ids " + ForestryClient.byBlockModelId + ", "
-			+ ForestryClient.blockModelIdEngine + ", " + ForestryClient.blockModelIdMelange);
 	}
 
 	public void ModsLoaded()

@@ -1,10 +1,8 @@
-// Stand-in for the eloraam logic mod's entry class: it initializes once, after the core.
+// Stand-in for the eloraam logic mod's entry class: it initializes after the core.
 package unnamed;
 
 public class mod_RedPowerLogic extends BaseModMp
 {
-	private static boolean initialized = false;
-
 	@Override
 	public void load()
 	{
@@ -18,9 +16,6 @@ public class mod_RedPowerLogic extends BaseModMp
 
 	public static void initialize()
 	{
-		if (initialized)
-			return;
-		initialized = true;
 		mod_RedPowerCore.initialize();
 		RedPowerLogic.initialize();
 	}

@@ -1,10 +1,8 @@
-// Stand-in for the eloraam wiring mod's entry class: it initializes once, after the core.
+// Stand-in for the eloraam wiring mod's entry class: it initializes after the core.
 package unnamed;
 
 public class mod_RedPowerWiring extends BaseModMp
 {
-	private static boolean initialized = false;
-
 	@Override
 	public void load()
 	{
@@ -18,9 +16,6 @@ public class mod_RedPowerWiring extends BaseModMp
 
 	public static void initialize()
 	{
-		if (initialized)
-			return;
-		initialized = true;
 		mod_RedPowerCore.initialize();
 	}
 }

@@ -10,8 +10,6 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 import net.minecraft.client.Minecraft;
-import unnamed.Block;
-import unnamed.Item;
 
 public class Config
 {
@@ -47,16 +45,16 @@ public class Config
 		return props;
 	}
 
-	/** The id saved under the name, or the first free one from BLOCK_BASE, then kept under the name. */
+	/** The id saved under the name, or the first one from BLOCK_BASE saved under no name, then kept under the name. */
 	public static int getBlockID(String name)
 	{
-		return getID(name, BLOCK_BASE, Block.blocksList, 0);
+		return getID(name, BLOCK_BASE);
 	}
 
-	/** The item id saved under the name (before the 256 shift), or the first free one from ITEM_BASE. */
+	/** The item id saved under the name (before the 256 shift), or the first unsaved one from ITEM_BASE. */
 	public static int getItemID(String name)
 	{
-		return getID(name, ITEM_BASE, Item.itemsList, 256);
+		return getID(name, ITEM_BASE);
 	}
 
 	/** The number saved under the name, or the default, then kept under the name. */
@@ -68,21 +66,12 @@ public class Config
 		return Integer.parseInt(p.getProperty(name).trim());
 	}
 
-	private static int getID(String name, int base, Object[] list, int shift)
+	private static int getID(String name, int base)
 	{
 		Properties p = load();
-		String saved = p.getProperty(name);
-		if (saved != null)
-			return Integer.parseInt(saved.trim());
-		for (int id = base; id + shift < list.length; id++)
-		{
-			if (list[id + shift] == null && !p.containsValue(Integer.toString(id)))
-			{
-				p.setProperty(name, Integer.toString(id));
-				return id;
-			}
-		}
-		throw new IllegalStateException("No free id left for " + name);
+		while (p.getProperty(name) == null && p.containsValue(Integer.toString(base)))
+			base++;
+		return getInt(name, base);
 	}
 
 	public static void saveConfig()

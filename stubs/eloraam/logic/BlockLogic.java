@@ -1,11 +1,12 @@
-// Stand-in for the eloraam mods' logic block: each meta makes a tile entity of the class mapped to it.
+// Stand-in for the eloraam mods' logic block: placed with a meta, it gets a tile entity of the class
+// mapped to that meta.
 package eloraam.logic;
 
 import unnamed.Material;
+import unnamed.aew;
 import unnamed.kf;
-import unnamed.oe;
 
-public class BlockLogic extends oe
+public class BlockLogic extends aew
 {
 	private final Class[] tileClasses = new Class[16];
 

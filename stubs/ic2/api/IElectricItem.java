@@ -3,5 +3,4 @@ package ic2.api;
 
 public interface IElectricItem
 {
-	int getMaxCharge();
 }

@@ -2,7 +2,6 @@
 // stack's damage: each use wears the stack as it would a plain tool.
 package ic2.common;
 
-import ic2.api.IElectricItem;
 import unnamed.xb;
 import unnamed.yq;
 
@@ -10,7 +9,7 @@ public class ElectricItem
 {
 	public static int getCharge(yq stack)
 	{
-		return ((IElectricItem)stack.a()).getMaxCharge() - stack.i();
+		return ((ItemElectricTool)stack.a()).maxCharge - stack.i();
 	}
 
 	public static boolean canUse(yq stack, int amount)

@@ -32,11 +32,6 @@ public abstract class ItemElectricTool extends ww implements IElectricItem
 	/** Fills mineableBlocks. */
 	public abstract void init();
 
-	public int getMaxCharge()
-	{
-		return maxCharge;
-	}
-
 	/** Whether it can harvest the block. */
 	public boolean a(oe block)
 	{

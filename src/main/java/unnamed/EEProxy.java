@@ -214,7 +214,7 @@ public class EEProxy {
 		}
 
 		public static int getMaxStackSize(Item item) {
-			return item.maxStackSize;
+			return item.bP;
 		}
 
 		public static int blockDamageDropped(Block block, int meta) {

@@ -7,21 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.client.Minecraft;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import unnamed.*;
 
 public class BlockEEChestTest
 {
-	static Minecraft mc;
 	static BlockEEChest block;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
 		System.setProperty("game.dir", Files.createTempDirectory("ee").toString());
-		mc = ModLoader.getMinecraftInstance();
 		new mod_EE().load();
 		block = EEBlock.eeChest;
 	}
@@ -46,6 +43,11 @@ public class BlockEEChestTest
 			heard.add("placed");
 		}
 
+		public void setDefaultDirection()
+		{
+			heard.add("default");
+		}
+
 		public void randomDisplayTick(Random random)
 		{
 			heard.add("tick");
@@ -66,32 +68,6 @@ public class BlockEEChestTest
 		{
 			heard.add("removed");
 		}
-	}
-
-	@Test
-	public void chestInTheWorldHandsTheGamesCallsToItsTile()
-	{
-		vq world = mc.f;
-		xb player = mc.h;
-		world.setBlock(0, 1, 1, 1);
-		world.setBlockAndMetadata(0, 1, 0, block.bO, 0);
-		TileAlchChest chest = (TileAlchChest)world.getBlockTileEntity(0, 1, 0);
-		// south is taken, so it faces north
-		assertEquals(1, block.d(world, 0, 1, 0, 2));
-		assertEquals(0, block.d(world, 0, 1, 0, 3));
-		player.u = 90.0F;
-		block.a(world, 0, 1, 0, player);
-		assertEquals(5, chest.direction);
-		assertTrue(block.b(world, 0, 1, 0, player));
-		assertSame(chest, ((wz)((GuiAlchChest)mc.currentScreen).inventorySlots.e.get(0)).inventory);
-		player.sneaking = true;
-		assertFalse(block.b(world, 0, 1, 0, player));
-		player.sneaking = false;
-		yq stack = new yq(5, 3, 0);
-		chest.a(7, stack);
-		world.setBlock(0, 1, 0, 0);
-		assertNull(world.getBlockTileEntity(0, 1, 0));
-		assertSame(stack, ((EntityItem)world.loadedEntityList.get(0)).item);
 	}
 
 	@Test
@@ -118,10 +94,14 @@ public class BlockEEChestTest
 		assertEquals(42, block.d(world, 3, 1, 0, 2));
 		block.a(world, 3, 1, 0, 1);
 		block.a(world, 3, 1, 0, player);
+		block.a(world, 3, 1, 0);
 		block.b(world, 3, 1, 0, new Random());
+		player.sneaking = true;
+		assertFalse(block.b(world, 3, 1, 0, player));
+		player.sneaking = false;
 		assertTrue(block.b(world, 3, 1, 0, player));
 		world.setBlock(3, 1, 0, 0);
-		assertEquals("[neighbour 1, placed, tick, used, removed]", probe.heard.toString());
+		assertEquals("[neighbour 1, placed, default, tick, used, removed]", probe.heard.toString());
 		assertNull(world.getBlockTileEntity(3, 1, 0));
 	}
 

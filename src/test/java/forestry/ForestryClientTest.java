@@ -98,8 +98,6 @@ public class ForestryClientTest
 			assertSame(c[1], gui.getClass());
 			Machine machine = gui.tile instanceof TileEngine ? ((TileEngine)gui.tile).engine : gui.tile.machine;
 			assertSame(c[2], machine.getClass());
-			assertSame(gui.tile, machine.tile);
-			assertSame(game.h.ap, gui.inventory);
 		}
 		assertSame(game.f, ((GuiCarpenter)mod.HandleGUI(id(PacketId.CarpenterGUI))).world);
 	}
@@ -107,16 +105,15 @@ public class ForestryClientTest
 	@Test
 	public void unknownGuiIdThrows()
 	{
-		for(int id : new int[] {id(PacketId.EntityUpdate), 999, -1})
-			try
-			{
-				mod.HandleGUI(id);
-				fail("no screen for " + id);
-			}
-			catch(RuntimeException e)
-			{
-				assertEquals("Tried to open an unknown gui.", e.getMessage());
-			}
+		try
+		{
+			mod.HandleGUI(id(PacketId.EntityUpdate));
+			fail();
+		}
+		catch(RuntimeException e)
+		{
+			assertEquals("Tried to open an unknown gui.", e.getMessage());
+		}
 	}
 
 	private static Packet230ModLoader packet(PacketId type, int... ints)

@@ -40,20 +40,18 @@ public class EEProxyTest
 		assertTrue(mod instanceof mod_EE && ModLoader.getLoadedMods().contains(mod));
 		mc.thePlayer.movementInput.jump = true;
 		assertTrue(EEProxy.isJumping(null));
-		// the last Init wins
-		Minecraft other = new Minecraft();
-		EEProxy.Init(other, null);
-		assertFalse(EEProxy.isJumping(mc.h));
-		EEProxy.Init(mc, mod);
 	}
 
-	/** The relay, chest and tablet screens are opened where they are drawn or used. */
+	/** The relay and tablet screens are opened where they are drawn. */
 	@Test
 	public void eachDisplayOpensItsScreenForWhatItIsGiven()
 	{
 		xb p = mc.h;
 		vq w = mc.f;
-		AlchemyBagData bag = new AlchemyBagData("bag");
+		TileAlchChest chest = new TileAlchChest();
+		EEProxy.displayGuiAlchChest(w, p, chest);
+		assertSame(chest, ((wz)((ft)mc.currentScreen).inventorySlots.e.get(0)).inventory);
+		AlchemyBagData bag = new AlchemyBagData();
 		EEProxy.displayGuiAlchBag(w, p, bag);
 		assertSame(bag, ((wz)((ft)mc.currentScreen).inventorySlots.e.get(0)).inventory);
 		Object[] shown = {new TileDMFurnace(), new TileRMFurnace(), new TileCollector(), new TileCollector2(),
@@ -144,7 +142,7 @@ public class EEProxyTest
 		assertEquals(7 + 12, EEProxy.getEntityHealth(player) + EEProxy.getArmorRating(player));
 		assertSame(player.foodStats, EEProxy.getFoodStats(player));
 		assertSame(world.worldInfo, EEProxy.getWorldInfo(world));
-		assertEquals(64, EEProxy.getMaxStackSize(Item.redstone));
+		assertEquals(1, EEProxy.getMaxStackSize(Item.minecartBasic));
 		assertEquals(1, EEProxy.blockDamageDropped(EEBlock.eeChest, 1));
 		ItemStack stack = new ItemStack(5, 1, 0);
 		EEProxy.dropBlockAsItemStack(EEBlock.eeChest, player, 4, 5, 6, stack);

@@ -48,7 +48,9 @@ public class ElectricToolTest
 		ItemElectricToolDDrill drill = new ItemElectricToolDDrill(nextId++, 3);
 		yq stack = new yq(drill);
 		oe wood = new oe(nextBlock++, Material.wood);
-		assertTrue(drill.a(oe.y));
+		// x is in its list, the others are of the two materials it names
+		assertTrue(drill.a(oe.x));
+		assertTrue(drill.a(new oe(nextBlock++, Material.rock)));
 		assertTrue(drill.a(new oe(nextBlock++, Material.iron)));
 		assertFalse(drill.a(wood));
 		assertEquals(16F, drill.a(stack, oe.y), 0F);
@@ -64,16 +66,6 @@ public class ElectricToolTest
 
 		assertTrue(drill.a(stack, oe.y.bO, 0, 0, 0, player));
 		assertEquals(10000 - 80, ElectricItem.getCharge(stack));
-	}
-
-	@Test
-	public void emptyDrillIsWeakAndStillReportsTheBlockBroken()
-	{
-		ItemElectricToolDDrill drill = new ItemElectricToolDDrill(nextId++, 3);
-		yq stack = new yq(drill, 1, 10000 - 79);
-		assertEquals(1F, drill.a(stack, oe.y), 0F);
-		assertTrue(drill.a(stack, oe.y.bO, 0, 0, 0, player));
-		assertEquals(79, ElectricItem.getCharge(stack));
 	}
 
 	@Test

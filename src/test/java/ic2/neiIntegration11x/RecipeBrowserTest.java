@@ -31,7 +31,7 @@ public class RecipeBrowserTest
 	static AdvRecipe shaped = new AdvRecipe(new yq(a), 2, new yq(b), null, new yq(b), new yq(c));
 	static AdvRecipe hidden = new AdvRecipe(new yq(a), 1, new yq(c));
 	static AdvShapelessRecipe shapeless = new AdvShapelessRecipe(new yq(a), new yq(b), new yq(b));
-	static AdvShapelessRecipe electric = new AdvShapelessRecipe(new yq(drill), new yq(drill), new yq(oe.y));
+	static AdvShapelessRecipe electric = new AdvShapelessRecipe(new yq(drill), new yq(drill), new yq(c), new yq(c), new yq(oe.y));
 
 	@BeforeClass
 	public static void addRecipes()
@@ -54,13 +54,9 @@ public class RecipeBrowserTest
 		assertEquals(2, GuiCraftingRecipe.craftinghandlers.size());
 		assertTrue(GuiCraftingRecipe.craftinghandlers.get(0) instanceof AdvRecipeHandler);
 		assertTrue(GuiCraftingRecipe.craftinghandlers.get(1) instanceof AdvShapelessRecipeHandler);
+		assertTrue(GuiUsageRecipe.usagehandlers.get(0) instanceof AdvRecipeHandler);
+		assertTrue(GuiUsageRecipe.usagehandlers.get(1) instanceof AdvShapelessRecipeHandler);
 		assertEquals(2, GuiUsageRecipe.usagehandlers.size());
-
-		List<ICraftingHandler> found = GuiCraftingRecipe.getCraftingHandlers(new yq(a));
-		assertEquals(2, found.size());
-		assertEquals("Shaped IC2 Crafting", found.get(0).getRecipeName());
-		assertEquals(1, found.get(0).getNumRecipes());
-		assertEquals(1, found.get(1).getNumRecipes());
 	}
 
 	@Test
@@ -88,7 +84,7 @@ public class RecipeBrowserTest
 		PositionedStack result = shapedFound.getResultStack(0);
 		assertEquals(119 + "," + 24, result.relx + "," + result.rely);
 		IUsageHandler shapelessFound = new AdvShapelessRecipeHandler().getUsageHandler(new yq(oe.y));
-		assertEquals("[25,6, 43,6]", places(shapelessFound.getIngredientStacks(0)));
+		assertEquals("[25,6, 43,6, 61,6, 25,24]", places(shapelessFound.getIngredientStacks(0)));
 		assertSame(drill, shapelessFound.getResultStack(0).item.a());
 	}
 

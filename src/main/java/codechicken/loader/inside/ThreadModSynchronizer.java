@@ -81,8 +81,8 @@ public class ThreadModSynchronizer extends Thread
 	{
 		Socket socket = (Socket)BaseUtils.getPrivateValue(Socket.class, kp.class, netManager, 4);
 		// The setting is kept under the address as the player typed it; the folder is named as
-		// LoaderPacketHandler names the domain it restarts in.
-		String typed = ((InetSocketAddress)socket.getRemoteSocketAddress()).getHostString()+":"+socket.getPort();
+		// LoaderPacketHandler names the domain it restarts in. Brackets let an IPv6 host parse too.
+		String typed = "["+((InetSocketAddress)socket.getRemoteSocketAddress()).getHostString()+"]:"+socket.getPort();
 		String server = socket.getInetAddress().getHostName()+":"+socket.getPort();
 		try
 		{

@@ -38,7 +38,6 @@ public class ModZipFile extends BaseClassCache
 	public void onLoad()
 	{
 		info = ZipInformationCache.get(getName());
-		System.out.println(getName()+": priority "+getPriority()+(info != null && info.config != null ? ", patch config found" : ""));
 	}
 	
 	public int getPriority()

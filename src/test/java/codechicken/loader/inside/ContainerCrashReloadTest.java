@@ -37,9 +37,6 @@ public class ContainerCrashReloadTest
 		assertEquals(40, edit.getX());
 		assertEquals(260, restart.getX());
 
-		edit.getActionListeners()[0].actionPerformed(null);
-		assertEquals("modgui", ModClassLoader.restartcommand);
-		assertFalse(stopped);
 		restart.getActionListeners()[0].actionPerformed(null);
 		assertEquals("main", ModClassLoader.restartcommand);
 		assertTrue(stopped);

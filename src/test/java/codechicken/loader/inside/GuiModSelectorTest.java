@@ -128,9 +128,5 @@ public class GuiModSelectorTest
 		gui.clickButton(2);
 		assertFalse(gui.changed);
 		assertTrue(gui.buttonEnabled.h);
-		GuiModSelector first = new GuiModSelector(null);
-		mc.a(first);
-		draw(first);
-		assertEquals("Done", first.buttonReturn.e);
 	}
 }

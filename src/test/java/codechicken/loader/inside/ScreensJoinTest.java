@@ -13,12 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.file.Files;
 
 import javassist.ClassPool;
-import javassist.LoaderClassPath;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,15 +42,8 @@ public class ScreensJoinTest
 	/** One start of the game with these typed lines; gives what it printed. */
 	private static String play(String command, InputStream input) throws Throwable
 	{
-		String paths[] = System.getProperty("java.class.path").split(File.pathSeparator);
-		URL urls[] = new URL[paths.length];
-		for(int i = 0; i < paths.length; i++)
-			urls[i] = new File(paths[i]).toURI().toURL();
-		URLClassLoader parent = new URLClassLoader(urls);
-		ClassPool pool = new ClassPool();
-		pool.appendClassPath(new LoaderClassPath(parent));
 		ModClassLoader.restartcommand = LoaderStart.command = command;
-		ModClassLoader loader = new ModClassLoader(parent, pool);
+		ModClassLoader loader = LoaderStart.newLoader();
 		ModClassLoader.restartcommand = null;
 
 		PrintStream out = System.out;
