@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.logging.*;
@@ -27,28 +28,32 @@ public class RailcraftCoreTest {
 	static Minecraft mc;
 	static File dir;
 	static mod_RailcraftCore core;
-	static final List<String> log = new ArrayList<String>();
+	static final ByteArrayOutputStream logged = new ByteArrayOutputStream();
+	static final StreamHandler handler = new StreamHandler(logged, new SimpleFormatter());
 
 	@BeforeClass
 	public static void startGame() throws Exception {
 		dir = Files.createTempDirectory("rc-core").toFile();
 		System.setProperty("game.dir", dir.getPath());
-		ModLoader.getLogger().addHandler(new Handler() {
-			public void publish(LogRecord record) {
-				log.add(new SimpleFormatter().formatMessage(record));
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		});
+		ModLoader.getLogger().addHandler(handler);
 		mc = ModLoader.getMinecraftInstance();
+		Field mods = ModLoader.class.getDeclaredField("mods");
+		mods.setAccessible(true);
+		((List) mods.get(null)).add(new mod_BuildCraftFactory());
 		ModLoader.init(mc);
-		for (Object mod : ModLoader.getLoadedMods())
-			if (mod instanceof mod_RailcraftCore)
-				core = (mod_RailcraftCore) mod;
+		core = mod_RailcraftCore.instance;
+	}
+
+	/** The other mod's factory: the tank module needs it, and its tank block. */
+	public static class mod_BuildCraftFactory extends BaseModMp {
+		public static oe tankBlock = new oe(4000, Material.glass);
+
+		public String getVersion() {
+			return "";
+		}
+
+		public void load() {
+		}
 	}
 
 	static String name(Object thing) {
@@ -87,7 +92,8 @@ public class RailcraftCoreTest {
 			assertTrue(e.getCause() instanceof RailcraftInstallationException);
 			assertTrue(e.getCause().getMessage().startsWith("mod_RailcraftCore 3.3.1: Mulitple versions found!"));
 		}
-		assertTrue(log.contains("Railcraft Core Initalization Failed: " + e2msg()));
+		handler.flush();
+		assertTrue(logged.toString().contains("Railcraft Core Initalization Failed: " + RailcraftModuleManager.getError().getMessage()));
 		try {
 			new mod_RailcraftRails() {
 				public String getVersion() {
@@ -96,12 +102,9 @@ public class RailcraftCoreTest {
 			}.load();
 			fail("an add-on of another version");
 		} catch (RailcraftInstallationException e) {
-			assertTrue(log.contains(" 3.2: Module version does not match Core version!"));
+			handler.flush();
+			assertTrue(logged.toString().contains("SEVERE:  3.2: Module version does not match Core version!"));
 		}
-	}
-
-	static String e2msg() {
-		return RailcraftModuleManager.getError().getMessage();
 	}
 
 	@Test
@@ -136,7 +139,6 @@ public class RailcraftCoreTest {
 	@Test
 	public void modulesRegisterTheirContent() {
 		assertEquals("Item Loader", name(EnumUtility.ITEM_LOADER.getItem()));
-		assertSame(core, ModLoaderMp.getGUIMod(gui("net.gui.utility.feed.station")));
 		assertNotNull(MinecraftForge.getItemForCart(EntityTunnelBore.class));
 
 		int coke = RailcraftToolItems.getCoalCoke().c;
@@ -154,7 +156,8 @@ public class RailcraftCoreTest {
 		assertEquals(2, MinecraftForge.getBlockHarvestLevel(RailcraftBlocks.getBlockStructure(), EnumStructure.IRON_POST.getId(), "pickaxe"));
 		assertEquals("Signal Controller Box", name(EnumStructure.BOX_CONTROLLER.getItem()));
 
-		assertNull("no tank mod, no liquid loader", EnumUtility.LIQUID_LOADER.getItem());
+		assertEquals("Tank Cart", name(MinecraftForge.getItemForCart(EntityCartTank.class)));
+		assertEquals("Minecart Liquid Unloader", name(EnumUtility.LIQUID_UNLOADER.getItem()));
 	}
 
 	@Test
@@ -171,6 +174,7 @@ public class RailcraftCoreTest {
 		TileFeedStation feed = new TileFeedStation();
 		world.a(4, 5, 6, feed);
 		world.a(7, 8, 9, new TileLiquidUnloader());
+		world.a(1, 2, 4, new TileEnergyUnloader());
 
 		packet(2, tnt.f, 1, 42);
 		assertTrue(tnt.isPrimed());
@@ -191,15 +195,20 @@ public class RailcraftCoreTest {
 		assertNull(core.HandleGUI(gui("net.gui.utility.loader.energy")));
 		packet(4, 1, 2, 3);
 		assertTrue(core.HandleGUI(gui("net.gui.utility.loader.energy")) instanceof GuiLoaderEnergy);
-		assertNull(core.HandleGUI(gui("net.gui.utility.unloader.liquid")));
+		assertNull(core.HandleGUI(gui("net.gui.utility.unloader.energy")));
+		packet(4, 1, 2, 4);
+		assertTrue(core.HandleGUI(gui("net.gui.utility.unloader.energy")) instanceof GuiUnloaderEnergy);
 		packet(7, tnt.f);
 		assertNull(core.HandleGUI(gui("net.gui.cart.energy")));
 		packet(7, energy.f);
 		assertTrue(core.HandleGUI(gui("net.gui.cart.energy")) instanceof GuiEnergyDevice);
-		assertTrue(core.HandleGUI(gui("net.gui.detector.tank")) instanceof GuiDetectorTank);
-		assertTrue(ModLoaderMp.HandleGUI(gui("net.gui.utility.coke.oven")) instanceof GuiCokeOven);
-		assertTrue(mc.currentScreen instanceof GuiCokeOven);
 		assertNull(core.HandleGUI(-5));
+		Object[] screens = {"detector.tank", GuiDetectorTank.class, "utility.minecart.dispenser", GuiMinecartDispenser.class,
+			"utility.feed.station", GuiFeedStation.class, "cart.bore", GuiTunnelBore.class, "utility.coke.oven", GuiCokeOven.class,
+			"utility.rolling.machine", GuiRollingMachine.class};
+		for (int i = 0; i < screens.length; i += 2)
+			assertEquals(screens[i + 1], ModLoaderMp.HandleGUI(gui("net.gui." + screens[i])).getClass());
+		assertTrue(mc.currentScreen instanceof GuiRollingMachine);
 	}
 
 	/** A tile packet as the host sends it: the mod loader's own id, type 1, then mod id, packet id, place, data. */
@@ -245,6 +254,10 @@ public class RailcraftCoreTest {
 		core.OnTickInGame(0, mc);
 		assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("saves=1"));
 		assertEquals(!blink, EnumSignalAspect.isBlinkOn());
+		boolean tankRecipe = false;
+		for (Object o : CraftingManager.getInstance().getRecipeList())
+			tankRecipe |= ((IRecipe) o).getRecipeOutput().c == EnumUtility.LIQUID_LOADER.getItem().id;
+		assertTrue("ticks add the tank recipes", tankRecipe);
 		for (int i = 0; i < 10; i++)
 			core.OnTickInGame(0, mc);
 		assertEquals(blink, EnumSignalAspect.isBlinkOn());

@@ -59,10 +59,6 @@ public abstract class TileUtilityItem extends kf implements IInventory {
         return false;
     }
 
-    public boolean canUpdate() {
-        return false;
-    }
-
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving) {
     }
 

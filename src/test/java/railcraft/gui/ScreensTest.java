@@ -2,25 +2,17 @@ package railcraft.gui;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 
-import railcraft.common.carts.EntityCartEnergy;
-import railcraft.common.carts.EntityCartTNT;
-import railcraft.common.detector.TileDetectorAdvanced;
-import railcraft.common.detector.TileDetectorTank;
-import railcraft.common.structures.EnumSignalAspect;
-import railcraft.common.structures.TileStructureControllerBox;
-import railcraft.common.utility.TileCokeOven;
-import railcraft.common.utility.TileFeedStation;
-import railcraft.common.utility.TileItemLoader;
+import railcraft.common.carts.*;
+import railcraft.common.detector.*;
+import railcraft.common.structures.*;
+import railcraft.common.utility.*;
 import unnamed.*;
 
 public class ScreensTest {
@@ -64,7 +56,8 @@ public class ScreensTest {
 	public void loaderScreenKeepsTheWaitFlagsInStepAndSendsThemFromClients() {
 		TileItemLoader tile = new TileItemLoader();
 		world.a(2, 64, 3, tile);
-		GuiLoader screen = new GuiLoader("Item Loader", tile);
+		assertTrue(tile.blockActivated(mc.h));
+		GuiLoader screen = (GuiLoader) mc.currentScreen;
 		String drawn = show(screen);
 		assertTrue(drawn.contains("\"Item Loader\""));
 		assertTrue(drawn.contains("[Wait if Cart is Empty: true]"));
@@ -141,7 +134,8 @@ public class ScreensTest {
 
 	@Test
 	public void containerScreensDrawTitlesValuesAndBars() {
-		String drawn = show(new GuiDetectorTank(mc.h.ap, new TileDetectorTank()));
+		assertTrue(new TileDetectorTank().blockActivated(mc.h));
+		String drawn = show(mc.currentScreen);
 		assertTrue(drawn.contains("\"Detector - Tank\" at 43,6"));
 		assertTrue(drawn.contains("\"Filter\""));
 		assertTrue(show(new GuiFeedStation(mc.h.ap, new TileFeedStation())).contains("\"Feed Station\""));

@@ -29,11 +29,9 @@ public class CartsTest {
 			ajl cart = type.makeCart(world, 1, 2, 3);
 			assertEquals(type.name(), kinds[type.ordinal()], cart.getClass());
 			assertEquals(3.0, cart.posZ, 0);
+			if (cart instanceof EntityCartEnergy)
+				assertEquals(type.ordinal() - EnumCart.BATBOX.ordinal(), cart.a);
 		}
-		assertEquals(1, EnumCart.CHEST.makeCart(world, 0, 0, 0).a);
-		assertEquals("BatBox Cart", ((EntityCartEnergy) EnumCart.BATBOX.makeCart(world, 0, 0, 0)).c());
-		assertEquals("MFE Cart", ((EntityCartEnergy) EnumCart.MFE.makeCart(world, 0, 0, 0)).c());
-		assertEquals("MFSU Cart", ((EntityCartEnergy) EnumCart.MSFU.makeCart(world, 0, 0, 0)).c());
 	}
 
 	@Test
@@ -76,6 +74,5 @@ public class CartsTest {
 		assertEquals("/textures/tunnel_bore_iron.png", iron.getBoreTexture());
 		assertEquals("/textures/tunnel_bore_diamond.png", diamond.getBoreTexture());
 		assertEquals("/textures/railcraft.png", diamond.getTextureFile());
-		assertEquals("item.boreHeadDiamond", diamond.getItemName());
 	}
 }

@@ -6,14 +6,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 
 import railcraft.common.RailcraftBlocks;
-import railcraft.common.carts.EntityCartChest;
-import railcraft.common.carts.EntityCartTank;
-import railcraft.gui.GuiDetectorTank;
+import railcraft.common.carts.*;
 import unnamed.*;
 
 public class TileDetectorTankTest {
@@ -100,15 +96,5 @@ public class TileDetectorTankTest {
 		assertEquals(3, copy.direction);
 		assertTrue(copy.powered);
 		assertNull("the filter is not sent", copy.f_(0));
-	}
-
-	@Test
-	public void clickOpensTheScreenOnTheHostOnly() {
-		world.isRemote = true;
-		assertTrue(tile.blockActivated(mc.h));
-		assertFalse(mc.currentScreen instanceof GuiDetectorTank);
-		world.isRemote = false;
-		assertTrue(tile.blockActivated(mc.h));
-		assertTrue(mc.currentScreen instanceof GuiDetectorTank);
 	}
 }

@@ -56,5 +56,6 @@ public class ModuleSkipTest {
 		assertNull(MinecraftForge.getItemForCart(EntityTunnelBore.class));
 		assertNull(EnumStructure.IRON_POST.getItem());
 		assertNotNull(EnumStructure.WOOD_POST.getItem());
+		assertNull("no tank mod: the tank module adds nothing", EnumUtility.LIQUID_LOADER.getItem());
 	}
 }

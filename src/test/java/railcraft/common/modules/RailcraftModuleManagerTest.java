@@ -3,15 +3,15 @@ package railcraft.common.modules;
 import static org.junit.Assert.*;
 import static railcraft.common.modules.RailcraftModuleManager.Module.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.ByteArrayOutputStream;
+import java.util.*;
+import java.util.logging.*;
 
-import org.junit.FixMethodOrder;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runners.MethodSorters;
 
 import railcraft.common.RailcraftInstallationException;
-import unnamed.mod_RailcraftRails;
+import unnamed.*;
 
 /** Runs in name order: the manager's state is static, and the first test needs it untouched. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -29,6 +29,9 @@ public class RailcraftModuleManagerTest {
 
 	@Test
 	public void a_addOnWithoutCoreOrUnregisteredModuleFails() {
+		ByteArrayOutputStream logged = new ByteArrayOutputStream();
+		StreamHandler handler = new StreamHandler(logged, new SimpleFormatter());
+		ModLoader.getLogger().addHandler(handler);
 		assertTrue(failure(() -> new mod_RailcraftRails().load()).startsWith("mod_RailcraftRails 3.3.1: Railcraft Core not found!"));
 		RuntimeException coreError = new RuntimeException("core broke");
 		RailcraftModuleManager.setError(coreError);
@@ -39,19 +42,13 @@ public class RailcraftModuleManagerTest {
 			assertSame("the core's own failure comes first", coreError, e.getCause());
 		}
 		assertTrue(failure(() -> RailcraftModuleManager.initializeModule(IC2)).startsWith("Module IC2 null: Module Initialation Failed!"));
+		handler.flush();
+		assertTrue(logged.toString().contains("SEVERE: mod_RailcraftRails 3.3.1: Railcraft Core not found!"));
+		assertTrue(logged.toString().contains("SEVERE: Module IC2 null: Module Initialation Failed!"));
 	}
 
 	@Test
-	public void b_addOnVersionMustEqualTheCores() {
-		RailcraftModuleManager.markModuleLoaded(CORE);
-		RailcraftModuleManager.setVersion("3.3.1");
-		RailcraftModuleManager.checkVersion("mod_RailcraftRails", "3.3.1");
-		assertTrue(failure(() -> RailcraftModuleManager.checkVersion("mod_RailcraftRails", "3.3.0"))
-				.startsWith("mod_RailcraftRails 3.3.0: Module version does not match Core version!"));
-	}
-
-	@Test
-	public void c_allFinalizeOnceEveryLoadedModuleIsInitialized() {
+	public void b_allFinalizeOnceEveryLoadedModuleIsInitialized() {
 		List<String> calls = new ArrayList<String>();
 		for (RailcraftModuleManager.Module m : new RailcraftModuleManager.Module[]{CORE, RAILS}) {
 			RailcraftModuleManager.markModuleLoaded(m);

@@ -6,12 +6,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 
-import railcraft.common.EnumDirection;
-import railcraft.common.RailcraftBlocks;
+import railcraft.common.*;
 import railcraft.common.carts.EntityCartChest;
 import unnamed.*;
 
@@ -77,6 +74,8 @@ public class TileItemLoaderTest {
 		assertFalse(tile.powered);
 		tick(tile, 1);
 		assertTrue("released on the pass after the last move", tile.powered);
+		world.setBlock(0, 65, 0, Block.v.bO);
+		assertTrue("powers toward a solid block", tile.isPoweringTo(0) && !tile.isPoweringTo(1));
 		assertTrue(world.markedForUpdate.contains("0,64,0"));
 	}
 
