@@ -27,6 +27,8 @@ public class kp
 	private final boolean isServer;
 	Thread readThread;
 	Thread writeThread;
+	/** How many connections are open: their write thread has not ended. */
+	public static volatile int open;
 
 	public kp(Socket socket, String name, nh handler, boolean isServer) throws IOException
 	{
@@ -49,6 +51,10 @@ public class kp
 				writePackets();
 			}
 		};
+		synchronized(kp.class)
+		{
+			open++;
+		}
 		readThread.start();
 		writeThread.start();
 	}
@@ -136,6 +142,10 @@ public class kp
 		}
 		catch(IOException e)
 		{
+		}
+		synchronized(kp.class)
+		{
+			open--;
 		}
 	}
 }

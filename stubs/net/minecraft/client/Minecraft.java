@@ -2,14 +2,17 @@
 // each line typed on standard input is one of the player's clicks, keys or commands.
 package net.minecraft.client;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 
 import unnamed.CrashReportPanel;
 import unnamed.FontRenderer;
 import unnamed.GuiConnecting;
 import unnamed.ModLoader;
 import unnamed.RenderEngine;
+import unnamed.kp;
 import unnamed.ug;
 import unnamed.wc;
 import unnamed.wd;
@@ -28,6 +31,7 @@ public class Minecraft
 	public int clickedRow = -1;
 	public boolean doubleClick;
 	private volatile boolean running = true;
+	private String lastDrawn;
 	/** The world and its player (thePlayer is h); the textures. */
 	public vq f = new vq();
 	public xb h = new xb(f);
@@ -63,12 +67,12 @@ public class Minecraft
 	{
 		try
 		{
-			frame();
-			for(String line; running && (line = readLine()) != null;)
+			tick(true);
+			for(String line; running && (line = nextLine()) != null;)
 			{
 				command(line);
 				if(running)
-					frame();
+					tick(true);
 			}
 		}
 		catch(Throwable t)
@@ -89,6 +93,37 @@ public class Minecraft
 		}
 		catch(IOException e)
 		{
+		}
+	}
+
+	/** The player's next line. While a connection is open and nothing is typed, the game goes on
+	 * ticking, 20 times a second, and prints the screen only when what it draws changes. */
+	private String nextLine() throws IOException, InterruptedException
+	{
+		while(running && kp.open > 0 && System.in.available() == 0)
+		{
+			Thread.sleep(50);
+			tick(false);
+		}
+		return running ? readLine() : null;
+	}
+
+	/** One frame, its drawing printed always or only when it differs from the last one. */
+	private void tick(boolean always)
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream drawn = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(drawn, true));
+		try
+		{
+			frame();
+		}
+		finally
+		{
+			System.setOut(out);
+			if(always || !drawn.toString().equals(lastDrawn))
+				out.print(drawn);
+			lastDrawn = drawn.toString();
 		}
 	}
 
