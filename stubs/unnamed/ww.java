@@ -3,9 +3,21 @@ package unnamed;
 
 public class ww extends Item
 {
+	/** A tool's material; null for other items. */
+	private tg toolMaterial;
+
 	public ww(int id)
 	{
 		super(id);
+	}
+
+	/** A tool of a material: one to a stack, worn out after the material's uses. */
+	public ww(int id, tg material)
+	{
+		super(id);
+		toolMaterial = material;
+		bP = 1;
+		g(material.a());
 	}
 
 	public ww e(int icon)
@@ -50,10 +62,10 @@ public class ww extends Item
 		return 0;
 	}
 
-	/** The enchantability. */
+	/** The enchantability: a tool's is its material's. */
 	public int b()
 	{
-		return 0;
+		return toolMaterial == null ? 0 : toolMaterial.e();
 	}
 
 	/** Used on the block at x, y, z; true when it did something. */
