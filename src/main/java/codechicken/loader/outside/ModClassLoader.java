@@ -92,8 +92,10 @@ public class ModClassLoader extends URLClassLoader
         	e.printStackTrace();
         }
         
-        // Clears the cached folders so they are resolved again for this domain.
+        // Clears the cached folders so they are resolved again for this domain, and hides the
+        // last start's crash window.
         modsfolder = minecraftdir = null;
+        if(mainFrame != null) mainFrame.setVisible(false);
         String domain = ModDomainManager.getDomain();
         
         System.out.println("Loading Domain: "+domain);

@@ -112,6 +112,9 @@ public class ScreensJoinTest
 		assertTrue(ModClassLoader.mainFrame.isVisible());
 		assertTrue(((TextArea)ModClassLoader.mainFrame.getComponent(0)).getText().contains("NumberFormatException"));
 		assertEquals("modgui", ModClassLoader.restartcommand);
+		// The restart that the click asked for hides the window.
+		play("modgui", new ByteArrayInputStream("button 0\n".getBytes()));
+		assertFalse(ModClassLoader.mainFrame.isVisible());
 		ModClassLoader.mainFrame.dispose();
 	}
 }
