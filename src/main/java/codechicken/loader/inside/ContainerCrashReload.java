@@ -67,7 +67,9 @@ public class ContainerCrashReload extends Container
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				// Only records the restart command; this button does nothing else.
+				// Stops the game as the restart button does, to start again on the mod screen.
+				LoaderProxy.getMc().f();
+
 				ModClassLoader.restartcommand = "modgui";
 			}
 		});

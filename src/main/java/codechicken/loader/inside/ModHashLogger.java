@@ -106,7 +106,7 @@ public class ModHashLogger
 				dos.writeShort(hash.hash.hash.length);
 				dos.write(hash.hash.hash);
 			}
-			
+			dos.close();
 		}
 		catch(IOException e)
 		{
@@ -161,22 +161,29 @@ public class ModHashLogger
 			if(!saveFile.exists() || saveFile.length() < 8)
 				return;
 			DataInputStream dis = new DataInputStream(new FileInputStream(saveFile));
-			byte c[] = new byte[4];
-			dis.read(c);
-			// Wrong magic also leaves the log empty.
-			if(!new String(c, "US-ASCII").equals("HASH"))
-				return;
-			int count = dis.readInt();
-			for(int i = 0; i < count; i++)
+			try
 			{
-				byte filePath[] = new byte[dis.readShort()];
-				dis.read(filePath);
-				String relPath = new String(filePath, "US-ASCII");
-				long lastModified = dis.readLong();
-				byte hash[] = new byte[dis.readShort()];
-				dis.read(hash);
-				hashLogMap.put(relPath, new HashLog(relPath, lastModified, hash));
-			}						
+				byte c[] = new byte[4];
+				dis.read(c);
+				// Wrong magic also leaves the log empty.
+				if(!new String(c, "US-ASCII").equals("HASH"))
+					return;
+				int count = dis.readInt();
+				for(int i = 0; i < count; i++)
+				{
+					byte filePath[] = new byte[dis.readShort()];
+					dis.read(filePath);
+					String relPath = new String(filePath, "US-ASCII");
+					long lastModified = dis.readLong();
+					byte hash[] = new byte[dis.readShort()];
+					dis.read(hash);
+					hashLogMap.put(relPath, new HashLog(relPath, lastModified, hash));
+				}
+			}
+			finally
+			{
+				dis.close();
+			}
 		}
 		catch(IOException e)
 		{
@@ -188,7 +195,7 @@ public class ModHashLogger
 	private final Collection dirs;
 	private final File saveFile;
 	private final File baseDir;
-	private boolean loaded;
+	private volatile boolean loaded;
 	
 	public boolean loaded()
 	{

@@ -36,6 +36,6 @@ public class PacketLoader extends PacketCustom
 	@Override
 	public String toString() 
 	{
-		return enumType().toString();
+		return String.valueOf(enumType());
 	}
 }

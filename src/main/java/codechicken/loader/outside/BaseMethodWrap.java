@@ -17,9 +17,9 @@ public class BaseMethodWrap
         public int compare(BaseMethodWrap o1, BaseMethodWrap o2) 
         {
             if(o1.basemethod != o2.basemethod)
-                return 1;
+                return o1.basemethod.getLongName().compareTo(o2.basemethod.getLongName());
             
-            return o1.priority > o2.priority ? 1 : 0;
+            return Integer.compare(o1.priority, o2.priority);
         }
     }
     
@@ -71,7 +71,7 @@ public class BaseMethodWrap
         CtClass baseclass = basemethod.getDeclaringClass();
         // Looks the method up again by name, so that a second wrap of the same method wraps the
         // previous wrapper instead of the stale original.
-        basemethod = baseclass.getDeclaredMethod(basemethod.getName(), basemethod.getParameterTypes());
+        basemethod = baseclass.getDeclaredMethod(zipmethod.getName(), basemethod.getParameterTypes());
         String wrappedname = getWrappedMethodName(baseclass, basemethod);
         // The original keeps its body under the new name, freeing the old name for the wrapper.
         basemethod.setName(wrappedname);

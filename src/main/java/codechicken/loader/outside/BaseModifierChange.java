@@ -95,8 +95,8 @@ public class BaseModifierChange
         
         if(Modifier.isStatic(newmodifiers) != Modifier.isStatic(oldmodifiers))
         {
-            // This copies every zip class modifier, replacing the access level set above.
-            baseclass.setModifiers(newmodifiers);
+            // Only the static flag is flipped; the access level set above stays.
+            baseclass.setModifiers(baseclass.getModifiers() ^ Modifier.STATIC);
             System.out.println("Set Static Modifier on "+baseclass.getName()+" from "+zip.getName());
         }
     }

@@ -787,7 +787,8 @@ public class BaseTranslator implements Translator
 			}
 			return false;
 		case CodeIterator.IINC:
-			if(baseiterator.byteAt(basepos+1) == zipiterator.byteAt(zippos+1))
+			if(baseiterator.byteAt(basepos+1) == zipiterator.byteAt(zippos+1) &&
+			   baseiterator.byteAt(basepos+2) == zipiterator.byteAt(zippos+2))
 			{
 				return true;
 			}
@@ -825,10 +826,10 @@ public class BaseTranslator implements Translator
 		case CodeIterator.JSR_W: return true;
 			
 		case CodeIterator.LOOKUPSWITCH:
-			return lookupSwitch(baseiterator, zipiterator, zippos);
+			return lookupSwitch(baseiterator, zipiterator, basepos, zippos);
 			
 		case CodeIterator.TABLESWITCH:
-			return tableSwitch(baseiterator, zipiterator, zippos);
+			return tableSwitch(baseiterator, zipiterator, basepos, zippos);
 		
 		case CodeIterator.PUTFIELD:
 		case CodeIterator.PUTSTATIC:
@@ -870,7 +871,7 @@ public class BaseTranslator implements Translator
 			return basepool.getClassInfo(baseiterator.u16bitAt(basepos+1)).equals(zippool.getClassInfo(zipiterator.u16bitAt(zippos+1)));
 			
 		case CodeIterator.WIDE:
-			return wide(baseiterator, zipiterator, basepos);
+			return wide(baseiterator, zipiterator, basepos, zippos);
 			
 		// Opcodes without listed operands are judged on the opcode match alone.
 		default:
@@ -878,26 +879,28 @@ public class BaseTranslator implements Translator
 		}
 	}
 	private boolean tableSwitch(CodeIterator baseiterator,
-			CodeIterator zipiterator, int pos) 
+			CodeIterator zipiterator, int pos, int zippos) 
 	{
 		// Switch operands start at the next 4-byte boundary after the opcode. For an opcode at 13,
 		// (13 & ~3) + 4 = 16, so bytes 14 and 15 are padding. The first word read there is the
 		// default offset.
 		int index = (pos & ~3) + 4;
+		// The zip's operands start at its own boundary, which an earlier wide or narrow form can move.
+		int shift = (zippos & ~3) + 4 - index;
 		
-		if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index))
+		if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index+shift))
 		{
 			return false;
 		}
 		index+=4;
 		int low = baseiterator.s32bitAt(index);
-		if(low != zipiterator.s32bitAt(index))
+		if(low != zipiterator.s32bitAt(index+shift))
 		{
 			return false;
 		}
 		index+=4;
 		int high = baseiterator.s32bitAt(index);
-		if(high != zipiterator.s32bitAt(index))
+		if(high != zipiterator.s32bitAt(index+shift))
 		{
 			return false;
 		}
@@ -907,7 +910,7 @@ public class BaseTranslator implements Translator
         int end = index + 4*(high-low+1);
         for (; index < end; index += 4) 
         {
-            if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index))
+            if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index+shift))
             {
             	return false;
             }
@@ -915,17 +918,19 @@ public class BaseTranslator implements Translator
         return true;
 	}
 
-	private boolean lookupSwitch(CodeIterator baseiterator, CodeIterator zipiterator, int pos) 
+	private boolean lookupSwitch(CodeIterator baseiterator, CodeIterator zipiterator, int pos, int zippos) 
 	{
 		int index = (pos & ~3) + 4;
+		// The zip's operands start at its own boundary, which an earlier wide or narrow form can move.
+		int shift = (zippos & ~3) + 4 - index;
 		
-		if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index))
+		if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index+shift))
 		{
 			return false;
 		}
 		index+=4;
 		int npairs = baseiterator.s32bitAt(index);
-		if(npairs != zipiterator.s32bitAt(index))
+		if(npairs != zipiterator.s32bitAt(index+shift))
 		{
 			return false;
 		}
@@ -935,11 +940,11 @@ public class BaseTranslator implements Translator
         int end = index + 8*npairs;
         for (; index < end; index += 8) 
         {
-        	if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index))
+        	if(baseiterator.s32bitAt(index) != zipiterator.s32bitAt(index+shift))
             {
             	return false;
             }
-        	if(baseiterator.s32bitAt(index+4) != zipiterator.s32bitAt(index+4))
+        	if(baseiterator.s32bitAt(index+4) != zipiterator.s32bitAt(index+4+shift))
             {
             	return false;
             }
@@ -947,10 +952,12 @@ public class BaseTranslator implements Translator
         return true;
 	}
 
-	private boolean wide(CodeIterator baseiterator, CodeIterator zipiterator, int pos) 
+	private boolean wide(CodeIterator baseiterator, CodeIterator zipiterator, int pos, int zippos) 
 	{
-		if(baseiterator.byteAt(pos+1) == zipiterator.byteAt(pos+1) &&
-		   baseiterator.u16bitAt(pos+2) == zipiterator.u16bitAt(pos+2))
+		// A wide iinc also carries its increment after the variable index.
+		if(baseiterator.byteAt(pos+1) == zipiterator.byteAt(zippos+1) &&
+		   baseiterator.u16bitAt(pos+2) == zipiterator.u16bitAt(zippos+2) &&
+		   (baseiterator.byteAt(pos+1) != CodeIterator.IINC || baseiterator.s16bitAt(pos+4) == zipiterator.s16bitAt(zippos+4)))
 		{
 			return true;
 		}

@@ -57,25 +57,31 @@ public class LoaderBasePatchCache extends BaseClassCache
 		if(jarfile.isFile() && (jarfile.getName().endsWith(".jar") || jarfile.getName().endsWith(".zip")))
 		{
 			ZipInputStream zipStream = new ZipInputStream(new FileInputStream(jarfile));
-			while(true)
+			try
 			{
-				ZipEntry zipEntry = zipStream.getNextEntry();
-				if(zipEntry == null)
-					break;
+				while(true)
+				{
+					ZipEntry zipEntry = zipStream.getNextEntry();
+					if(zipEntry == null)
+						break;
 					
-				String entryName = zipEntry.getName();
+					String entryName = zipEntry.getName();
 				
-				if(zipEntry.isDirectory() || !entryName.startsWith("loaderpatch/") || !entryName.endsWith(".class"))
-					continue;
-				String classname = entryName.replace("/", ".");
-				// Example: "loaderpatch/a/B.class" becomes "loaderpatch.a.B.class", then
-				// "a.B.class" after dropping 12 characters, then "a.B".
-				classname = classname.substring(12);
-				classname = classname.substring(0, classname.length()-6);
-				classes.add(classname);
-				System.out.println("Added "+classname);
+					if(zipEntry.isDirectory() || !entryName.startsWith("loaderpatch/") || !entryName.endsWith(".class"))
+						continue;
+					String classname = entryName.replace("/", ".");
+					// Example: "loaderpatch/a/B.class" becomes "loaderpatch.a.B.class", then
+					// "a.B.class" after dropping 12 characters, then "a.B".
+					classname = classname.substring(12);
+					classname = classname.substring(0, classname.length()-6);
+					classes.add(classname);
+					System.out.println("Added "+classname);
+				}
 			}
-			zipStream.close();
+			finally
+			{
+				zipStream.close();
+			}
 		}
 		else if(jarfile.isDirectory())
 		{
@@ -132,11 +138,12 @@ public class LoaderBasePatchCache extends BaseClassCache
 		// "loaderpatch/a/B.class".
 		String filename = "loaderpatch/"+fullclassname.replace('.', '/')+".class";
 		InputStream in = null;
+		ZipFile zipfile = null;
 		try
 		{
 			if(jarfile.isFile() && (jarfile.getName().endsWith(".jar") || jarfile.getName().endsWith(".zip")))
 			{
-				ZipFile zipfile = new ZipFile(jarfile);
+				zipfile = new ZipFile(jarfile);
 				in = zipfile.getInputStream(zipfile.getEntry(filename));
 				return classpool.makeClass(in);
 			}
@@ -151,6 +158,20 @@ public class LoaderBasePatchCache extends BaseClassCache
 		{
 			e.printStackTrace();
 			return null;
+		}
+		finally
+		{
+			try
+			{
+				if(in != null)
+					in.close();
+				if(zipfile != null)
+					zipfile.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -437,7 +437,7 @@ public class ModClassLoader extends URLClassLoader
             {
 				// A failed javassist load is printed, and then the parent is tried.
 				System.out.println("Error loading class: "+name);
-				e.getCause().printStackTrace();
+				(e.getCause() != null ? e.getCause() : e).printStackTrace();
 			}
             if (classz == null)
 

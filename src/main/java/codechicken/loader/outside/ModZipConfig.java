@@ -56,10 +56,13 @@ public class ModZipConfig
 				// -1 outside a mod block, 0 for notinstalled, 1 for installed. Include sets bit 1
 				// and ignore clears it.
 				int state = -1;
+				// The text of the current tag, which the parser may hand over in several chunks.
+				StringBuilder text = new StringBuilder();
 				
 				@Override
 				public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException
 				{
+					text.setLength(0);
 					if(qName.equalsIgnoreCase("mod"))
 					{
 						if(attributes.getLength() != 1)
@@ -107,11 +110,9 @@ public class ModZipConfig
 				@Override
 				public void characters(char[] buf, int offset, int len) throws SAXException
 				{
-					String value = new String(buf, offset, len);
-					// Each text chunk inside an edit block becomes a patch, and the parser may
-					// split one text into several chunks.
+					// Text inside an edit block is gathered until its ignore or include tag ends.
 					if(state == -1 || editMod == null || ifMod == null){/*whitespace outside an if block*/}
-					else config.patchConfigs.add(new FilePatch(ifMod, editMod, value, state));
+					else text.append(buf, offset, len);
 				}
 				
 				@Override
@@ -131,6 +132,11 @@ public class ModZipConfig
 							state = -1;
 						}
 						else throw new SAXException("Failed to Parse Config for "+modName+". Invalid start/end pair");
+					}
+					else if(text.length() > 0)
+					{
+						config.patchConfigs.add(new FilePatch(ifMod, editMod, text.toString(), state));
+						text.setLength(0);
 					}
 				}
 			});

@@ -40,5 +40,9 @@ public class ContainerCrashReloadTest
 		restart.getActionListeners()[0].actionPerformed(null);
 		assertEquals("main", ModClassLoader.restartcommand);
 		assertTrue(stopped);
+		stopped = false;
+		edit.getActionListeners()[0].actionPerformed(null);
+		assertEquals("modgui", ModClassLoader.restartcommand);
+		assertTrue("the game stops for the mod screen", stopped);
 	}
 }

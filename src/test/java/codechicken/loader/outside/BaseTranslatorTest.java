@@ -14,6 +14,8 @@ import javassist.CtField;
 import javassist.CtMethod;
 import javassist.CtNewConstructor;
 import javassist.CtNewMethod;
+import javassist.bytecode.CodeIterator;
+import javassist.bytecode.Opcode;
 
 import org.junit.Test;
 
@@ -57,7 +59,16 @@ public class BaseTranslatorTest
 			minecraft.removeConstructor(minecraft.getClassInitializer());
 		minecraft.getDeclaredMethod("main").setBody("return;");
 		minecraft.getDeclaredField("a").setType(pool.get("java.lang.Object"));
-		zip(new File(game, "mods/merge.zip"), proxy, minecraft);
+		// The game's own method with only its loop step changed from 1 to 2.
+		CtClass packet = pool.get("unnamed.Packet230ModLoader");
+		CodeIterator code = packet.getDeclaredMethod("getPacketSize").getMethodInfo().getCodeAttribute().iterator();
+		while(code.hasNext())
+		{
+			int pos = code.next();
+			if(code.byteAt(pos) == Opcode.IINC)
+				code.writeByte(2, pos+2);
+		}
+		zip(new File(game, "mods/merge.zip"), proxy, minecraft, packet);
 		
 		ByteArrayOutputStream out = capture();
 		ModClassLoader loader = LoaderStart.newLoader();
@@ -79,6 +90,10 @@ public class BaseTranslatorTest
 		call(c, null, "initSpecificsLast", (Object)null);
 		assertEquals(Object.class, loader.loadClass("net.minecraft.client.Minecraft").getDeclaredField("a").getType());
 		assertTrue(out.toString().contains("Changes to the main method from merge.zip rejected"));
+		Class packetClass = loader.loadClass("unnamed.Packet230ModLoader");
+		Object sized = packetClass.getConstructor().newInstance();
+		packetClass.getField("dataString").set(sized, new String[]{"a", "b"});
+		assertEquals("the second string is stepped over", 23, call(packetClass, sized, "getPacketSize"));
 	}
 	
 	@Test
@@ -101,5 +116,29 @@ public class BaseTranslatorTest
 		write(new File(game, "config/CCLoader/priorities.cfg"), "b.zip = 2\n");
 		call(LoaderStart.newLoader().loadClass("unnamed.LoaderProxy"), null, "waitForSocketClose", (Object)null);
 		assertEquals("b", System.getProperty("clash"));
+	}
+	
+	@Test
+	public void wrapsOfOneMethodNestWithTheHighestPriorityOutermost() throws Exception
+	{
+		for(int first = 1; first <= 2; first++)
+		{
+			File game = gameDir();
+			ClassPool pool = new ClassPool(true);
+			for(String name : new String[]{"a", "b"})
+			{
+				int priority = name.equals("a") ? first : 3 - first;
+				CtClass proxy = pool.get("unnamed.LoaderProxy");
+				proxy.addMethod(CtNewMethod.make("public static net.minecraft.client.Minecraft original() { return null; }", proxy));
+				CtMethod wrap = proxy.getDeclaredMethod("getMc", new CtClass[0]);
+				wrap.setBody("{ System.setProperty(\"wraps\", System.getProperty(\"wraps\") + "+priority+"); return original(); }");
+				annotate(wrap, "codechicken.loader.outside.MethodWrap", "renamedOriginalMethod", "original", "priority", priority);
+				zip(new File(game, "mods/"+name+".zip"), proxy);
+				proxy.detach();
+			}
+			System.setProperty("wraps", "");
+			assertNull(call(LoaderStart.newLoader().loadClass("unnamed.LoaderProxy"), null, "getMc"));
+			assertEquals("21", System.getProperty("wraps"));
+		}
 	}
 }

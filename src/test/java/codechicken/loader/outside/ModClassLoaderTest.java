@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javassist.ClassPool;
 import javassist.CtClass;
@@ -152,6 +155,7 @@ public class ModClassLoaderTest
 		assertTrue(out.toString().contains("Failed to Parse Config for attribute.zip. Invalid if attribute name"));
 		assertTrue(out.toString().contains("Failed to Parse Config for nesting.zip. Invalid if heirachy"));
 		assertTrue(out.toString().contains("Complete"));
+		assertEquals("one patch a tag, however indented", 3, ModZipConfig.findAndLoadConfig(cfg, "m.zip").patchConfigs.size());
 		
 		BaseClassCache m = null, n = null;
 		for(Object mod : ModClassLoader.modfiles)
@@ -176,5 +180,26 @@ public class ModClassLoaderTest
 		m.addDeniedMods("a.Ignored", installed, denied, wanted);
 		n.addDeniedMods("a.Ignored", installed, denied, wanted);
 		assertEquals(new HashSet(Arrays.asList("n.zip")), denied);
+	}
+	
+	@Test
+	public void loaderPatchesAreReadWithoutKeepingFilesOpen() throws Exception
+	{
+		File dir = gameDir();
+		CtClass patch = new ClassPool(true).makeClass("unnamed.PatchProbe");
+		patch.writeFile(new File(dir, "loaderpatch").getPath());
+		File jar = new File(dir, "patches.jar");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar));
+		out.putNextEntry(new ZipEntry("loaderpatch/unnamed/PatchProbe.class"));
+		out.write(patch.toBytecode());
+		out.close();
+		for(File source : new File[]{jar, dir})
+		{
+			LoaderBasePatchCache cache = new LoaderBasePatchCache(source);
+			ClassPool pool = new ClassPool(true);
+			int open = new File("/proc/self/fd").list().length;
+			assertEquals("unnamed.PatchProbe", cache.loadClass("unnamed.PatchProbe", pool).getName());
+			assertEquals(source.getName(), open, new File("/proc/self/fd").list().length);
+		}
 	}
 }
