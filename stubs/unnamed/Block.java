@@ -30,7 +30,7 @@ public class Block
 		oreCoal = new iv(53, 0), pistonBase = new oe(54, Material.rock), poweringBlock = new oe(55, Material.rock),
 		pressurePlateStone = new oe(56, Material.rock), railStandard = new acy(57), railPowered = new acy(58),
 		railDetector = new acy(59), tnt = new oe(60, Material.rock), workbench = new oe(61, Material.wood),
-		waterStill = new oe(62, Material.rock), lavaStill = new oe(63, Material.rock);
+		waterStill = new oe(62, Material.rock), lavaStill = new oe(63, Material.rock), wood = new oe(64, Material.wood);
 
 	public final int blockID;
 	public final int id;

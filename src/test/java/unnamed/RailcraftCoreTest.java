@@ -145,6 +145,8 @@ public class RailcraftCoreTest {
 		assertEquals(3200, ModLoader.AddAllFuel(coke, 7));
 		assertEquals(0, core.AddFuel(Item.coal.id, 0));
 		assertEquals(coke, ((ItemStack) TileCokeOven.getRecipe(Item.coal.id, 0)[0]).c);
+		assertEquals("logs give charcoal", 1, ((ItemStack) TileCokeOven.getRecipe(Block.wood.id, 2)[0]).getItemDamage());
+		assertNull(TileCokeOven.getRecipe(Block.oreCoal.id, 0));
 
 		assertEquals("TNT Cart", name(MinecraftForge.getItemForCart(EntityCartTNT.class)));
 		assertEquals(TileRail.class, TileEntity.getClassFor("RCPrimingRailTile"));

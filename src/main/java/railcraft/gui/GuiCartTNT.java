@@ -70,9 +70,11 @@ public class GuiCartTNT extends GuiRailcraft {
         GuiTools.drawCenteredString(u, "Fuse = " + fuse + " ticks", 25);
     }
 
-    // Applies the fuse locally on the host, otherwise sends it to the server.
+    // Applies the fuse locally on the host, otherwise sends it to the server; a cart-less screen has nothing to apply.
     @Override
     public void e() {
+        if (cart == null)
+            return;
         if (Railcraft.gameIsHost())
             cart.setFuse(fuse);
         else {

@@ -98,6 +98,7 @@ public class ScreensTest {
 		screen.e();
 		assertArrayEquals(new int[]{68789, cart.f, 489}, sent());
 		assertEquals(499, cart.getFuse());
+		new GuiCartTNT(null).e();
 	}
 
 	@Test

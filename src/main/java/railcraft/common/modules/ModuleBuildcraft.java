@@ -129,10 +129,13 @@ public class ModuleBuildcraft implements IRailcraftModule {
 
         oe blockDetector = RailcraftBlocks.getBlockDetector();
 
+        // With the tank cart item off (an id of 0), no cart is registered and it gets no recipes.
         yq cart = MinecraftForge.getItemForCart(EntityCartTank.class);
-        ModLoader.AddRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(ajl.class, 0));
-        // A shapeless recipe turning the tank cart back into the tank block.
-        ModLoader.AddShapelessRecipe(new yq(tank), cart);
+        if (cart != null) {
+            ModLoader.AddRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(ajl.class, 0));
+            // A shapeless recipe turning the tank cart back into the tank block.
+            ModLoader.AddShapelessRecipe(new yq(tank), cart);
+        }
 
         // --------- LIQUID LOADER -------------------------------------------
         int id = RailcraftConfig.getItemId("utility.loader.liquid");

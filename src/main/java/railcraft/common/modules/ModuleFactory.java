@@ -62,7 +62,7 @@ public class ModuleFactory implements IRailcraftModule {
                     TileCokeOven.addOvenRecipe(Item.coal.id, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
                 // Unlike the coal coke recipe, this one is added even when coal coke is
                 // unavailable.
-                TileCokeOven.addOvenRecipe(Block.oreCoal.id, new ItemStack(Item.coal,1, 1), RailcraftPartItems.getCreosoteOil(), 300);
+                TileCokeOven.addOvenRecipe(Block.wood.id, new ItemStack(Item.coal,1, 1), RailcraftPartItems.getCreosoteOil(), 300);
             }
 
             tag = "utility.rolling.machine";
