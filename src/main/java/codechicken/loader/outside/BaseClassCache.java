@@ -41,7 +41,7 @@ public abstract class BaseClassCache implements Comparable<BaseClassCache>
         return o1 > o2 ? 1 : -1;
     }
 
-    public abstract void addDeniedMods(String className, HashSet<String> session, HashSet<String> credential_actions, HashSet<String> credential_classes);
+    public abstract void addDeniedMods(String className, HashSet<String> loadedMods, HashSet<String> deniedMods, HashSet<String> wantedMods);
 
     /**
      * No-op by default; subclasses may override it.

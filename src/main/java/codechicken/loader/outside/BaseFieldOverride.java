@@ -14,10 +14,10 @@ public class BaseFieldOverride
     /**
      * Like the other overrides, this takes the pending reasonModifier and resets it to null.
      */
-    public BaseFieldOverride(CtField basemethod, CtField zipmethod, BaseClassCache zipCache)
+    public BaseFieldOverride(CtField basefield, CtField zipfield, BaseClassCache zipCache)
     {
-        basefield = basemethod;
-        zipfield = zipmethod;
+        this.basefield = basefield;
+        this.zipfield = zipfield;
         this.zip = zipCache;
         
         if(BaseModifierChange.reasonModifier != null)

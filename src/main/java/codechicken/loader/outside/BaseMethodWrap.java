@@ -24,14 +24,14 @@ public class BaseMethodWrap
     }
     
     int priority;
-    CtMethod basemethod, zipmethod, tempmethod;
+    CtMethod basemethod, zipmethod, placeholdermethod;
     BaseClassCache zip;
     
-    public BaseMethodWrap(CtMethod basemethod, CtMethod zipmethod, CtMethod tempmethod, int priority, BaseClassCache zipCache)
+    public BaseMethodWrap(CtMethod basemethod, CtMethod zipmethod, CtMethod placeholdermethod, int priority, BaseClassCache zipCache)
     {
         this.basemethod = basemethod;
         this.zipmethod = zipmethod;
-        this.tempmethod = tempmethod;
+        this.placeholdermethod = placeholdermethod;
         this.priority = priority;
         this.zip = zipCache;
     }
@@ -78,7 +78,7 @@ public class BaseMethodWrap
         
         // The copied zip method takes the original's name and becomes the new entry point.
         CtMethod newmethod = new CtMethod(zipmethod, baseclass, null);
-        newmethod.instrument(new MethodCallReplacer(tempmethod.getName(), tempmethod.getSignature(), wrappedname, tempmethod.getReturnType().equals(CtClass.voidType)));
+        newmethod.instrument(new MethodCallReplacer(placeholdermethod.getName(), placeholdermethod.getSignature(), wrappedname, placeholdermethod.getReturnType().equals(CtClass.voidType)));
         baseclass.addMethod(newmethod);
         System.out.println("Wrapped Method: "+newmethod.getLongName()+" from "+zip.getName());
     }

@@ -379,11 +379,11 @@ public class BaseTranslator implements Translator
 				MethodWrap wrapann = (MethodWrap)zipmethod.getAnnotation(MethodWrap.class);
 				if(wrapann != null)
 				{
-					CtMethod tempmethod = zipclass.getDeclaredMethod(wrapann.renamedOriginalMethod(), zipmethod.getParameterTypes());
-					baseMethodWraps.add(new BaseMethodWrap(baseclass.getDeclaredMethod(zipmethod.getName(), zipmethod.getParameterTypes()), zipmethod, tempmethod, wrapann.priority(), zip));
+					CtMethod placeholdermethod = zipclass.getDeclaredMethod(wrapann.renamedOriginalMethod(), zipmethod.getParameterTypes());
+					baseMethodWraps.add(new BaseMethodWrap(baseclass.getDeclaredMethod(zipmethod.getName(), zipmethod.getParameterTypes()), zipmethod, placeholdermethod, wrapann.priority(), zip));
 					// The renamed original may already have been visited and queued as an
 					// addition, so it is also taken out of addMethods.
-					removeMethod(tempmethod, ignore);
+					removeMethod(placeholdermethod, ignore);
 					continue;
 				}
 				ConstructorAppend constructann = (ConstructorAppend)zipmethod.getAnnotation(ConstructorAppend.class);
@@ -985,8 +985,8 @@ public class BaseTranslator implements Translator
 			   pool.getFieldrefType(index);
 	}
 	/**
-	 * Compares two loadable constants by the value they hold in each pool. Tags 3 to 8 are read as
-	 * integer, float, long, double, class and string entries. Any other tag throws.
+	 * Compares two loadable constants by the value they hold in each pool: integer, float, long,
+	 * double, class and string entries. Any other tag throws.
 	 */
 	private static boolean ldc(ConstPool basepool, ConstPool zippool, int baseID, int zipID)
     {
@@ -998,36 +998,36 @@ public class BaseTranslator implements Translator
         }
         switch(tag)
         {
-            case 3:
+            case ConstPool.CONST_Integer:
                 if(basepool.getIntegerInfo(baseID) == zippool.getIntegerInfo(zipID))
                 {
                 	return true;
                 }
                 return false;
-            case 4:
+            case ConstPool.CONST_Float:
             	if(basepool.getFloatInfo(baseID) == zippool.getFloatInfo(zipID))
                 {
                 	return true;
                 }
                 return false;
-            case 5:
+            case ConstPool.CONST_Long:
             	if(basepool.getLongInfo(baseID) == zippool.getLongInfo(zipID))
                 {
                 	return true;
                 }
                 return false;
-            case 6:
+            case ConstPool.CONST_Double:
             	if(basepool.getDoubleInfo(baseID) == zippool.getDoubleInfo(zipID))
                 {
                 	return true;
                 }
                 return false;
-            case 7:
+            case ConstPool.CONST_Class:
             	return basepool.getClassInfo(baseID).equals(zippool.getClassInfo(zipID));
-            case 8:
+            case ConstPool.CONST_String:
             	return basepool.getStringInfo(baseID).equals(zippool.getStringInfo(zipID));
         }
-        throw new RuntimeException((new StringBuilder()).append("bad LDC: ").append(tag).toString());
+        throw new RuntimeException("bad LDC: " + tag);
     }
 	/**
 	 * Conflict rule shared by the add*ToList methods. Equal priority is logged as a clash and the

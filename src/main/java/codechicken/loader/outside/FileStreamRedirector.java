@@ -136,28 +136,28 @@ public class FileStreamRedirector
 		return safeFile(uri.getPath());
 	}
 	
-	public static FileInputStream safeInputStream(String s) throws FileNotFoundException
-	{
-		s = formatPath(s);
-		return new FileInputStream(redirectPath(s));
-	}
-
-	public static FileReader safeFileReader(String s) throws FileNotFoundException
-	{
-		s = formatPath(s);
-		return new FileReader(redirectPath(s));
-	}
-	
-	public static FileWriter safeFileWriter(String s) throws IOException
-	{ 
-		s = formatPath(s);
-		return new FileWriter(redirectPath(s));
-	}
-
-	public static RandomAccessFile safeRandomAccessFile(String name, String s2) throws FileNotFoundException
+	public static FileInputStream safeInputStream(String name) throws FileNotFoundException
 	{
 		name = formatPath(name);
-		return new RandomAccessFile(redirectPath(name), s2);
+		return new FileInputStream(redirectPath(name));
+	}
+
+	public static FileReader safeFileReader(String name) throws FileNotFoundException
+	{
+		name = formatPath(name);
+		return new FileReader(redirectPath(name));
+	}
+	
+	public static FileWriter safeFileWriter(String name) throws IOException
+	{ 
+		name = formatPath(name);
+		return new FileWriter(redirectPath(name));
+	}
+
+	public static RandomAccessFile safeRandomAccessFile(String name, String mode) throws FileNotFoundException
+	{
+		name = formatPath(name);
+		return new RandomAccessFile(redirectPath(name), mode);
 	}
 
 	public static FileOutputStream safeOutputStream(String name) throws FileNotFoundException
@@ -220,16 +220,16 @@ public class FileStreamRedirector
 				orig = new File[0];//files are being redirected, the original is 'wrong'
 		}
 		
-		TreeSet<String> result = new TreeSet<String>();//file names
-		TreeSet<String> result2 = new TreeSet<String>();//actual file paths
+		TreeSet<String> names = new TreeSet<String>();//file names
+		TreeSet<String> paths = new TreeSet<String>();//actual file paths
 		// Hidden files are dropped only from the original listing, not from redirects.
 		for(File file : orig)//original files override redirected files
 		{
 			String path = formatPath(file.getPath());
 			if(!hiddenFiles.contains(path))
 			{
-				result2.add(redirectPath(path));
-				result.add(file.getName());
+				paths.add(redirectPath(path));
+				names.add(file.getName());
 			}
 		}
 
@@ -244,10 +244,10 @@ public class FileStreamRedirector
 				for(File file : doFileList(newfile, filenamefilter))
 				{
 					String path = formatPath(file.getPath());
-					if(!result.contains(file.getName()))
+					if(!names.contains(file.getName()))
 					{
-						result2.add(path);
-						result.add(file.getName());
+						paths.add(path);
+						names.add(file.getName());
 					}
 				}
 			}
@@ -255,10 +255,10 @@ public class FileStreamRedirector
                
 		// Order follows the sorted full paths, not listing order. Each path is passed through
 		// safeFile again.
-		orig = new File[result2.size()];
-		Iterator<String> iterator2 = result2.iterator();
+		orig = new File[paths.size()];
+		Iterator<String> pathiterator = paths.iterator();
 		for(int i = 0; i < orig.length; i++)
-			orig[i] = safeFile(iterator2.next());
+			orig[i] = safeFile(pathiterator.next());
                
 		return orig;
 	}

@@ -123,7 +123,7 @@ public class LoaderBasePatchCache extends BaseClassCache
 	/**
 	 * Denies nothing.
 	 */
-	public void addDeniedMods(String origClassName, HashSet loadedMods, HashSet deniedCoreMods, HashSet deniedModMods)
+	public void addDeniedMods(String className, HashSet loadedMods, HashSet deniedMods, HashSet wantedMods)
 	{
 	}
 	

@@ -103,13 +103,11 @@ public class ModClassLoader extends URLClassLoader
         // gives "abc". A null domain or any other domain resets the redirector.
         if(domain != null && domain.startsWith("server"))
         {
-        	String s = domain.substring("server".length());
-        	FileStreamRedirector.setServer(s);
+        	FileStreamRedirector.setServer(domain.substring("server".length()));
         }
         else if(domain != null && domain.startsWith("world"))
         {
-        	String s = domain.substring("world".length());
-        	FileStreamRedirector.setWorld(s);
+        	FileStreamRedirector.setWorld(domain.substring("world".length()));
         }
         else FileStreamRedirector.reset();
         
@@ -359,15 +357,15 @@ public class ModClassLoader extends URLClassLoader
     	if(alteredModFiles.containsKey(classname))
 		{
 			ModAlterationInfo minfo = (ModAlterationInfo)alteredModFiles.get(classname);
-			int compare = minfo.basemod.getPriority();
+			int basepriority = minfo.basemod.getPriority();
 			// Only the current base's priority is checked. At 0, the new cache is ignored with a
 			// warning. At 1, the new cache becomes the base and the old one an extra declaration.
 			// Any other value keeps the base and adds the new cache as extra.
-			if(compare == 0)
+			if(basepriority == 0)
 			{
 				System.out.println("WARNING: Both "+minfo.basemod.getName()+" and "+zip.getName()+" declare "+classname+" with the same priority. Unable to determine which to use as base");
 			}
-			else if(compare == 1)
+			else if(basepriority == 1)
 			{
 				System.out.println("Cacheing ModClass: " + classname);
 				minfo.moddingmods.add(minfo.basemod);
@@ -468,10 +466,10 @@ public class ModClassLoader extends URLClassLoader
     {
         try
         {
-            maddUrl = URLClassLoader.class.getDeclaredMethod("addURL", new Class[]{URL.class});
+            maddUrl = URLClassLoader.class.getDeclaredMethod("addURL", URL.class);
             maddUrl.setAccessible(true);
             
-            mgetPackage = ClassLoader.class.getDeclaredMethod("getPackage", new Class[]{String.class});
+            mgetPackage = ClassLoader.class.getDeclaredMethod("getPackage", String.class);
             mgetPackage.setAccessible(true);
         }
         catch(Exception e)

@@ -64,15 +64,15 @@ public class ModContentManager
 			
 			configFile = new File(ModClassLoader.getMinecraftDir(), "config/CCLoader/mods.cfg");
 			if(!configFile.getParentFile().exists()) configFile.getParentFile().mkdirs();
-			if(!configFile.exists());
+			if(!configFile.exists())
 			configFile.createNewFile();
 			
-			BufferedReader fread = new BufferedReader(new FileReader(configFile));
-			for(String read; (read = fread.readLine()) != null;)
+			BufferedReader reader = new BufferedReader(new FileReader(configFile));
+			for(String line; (line = reader.readLine()) != null;)
 			{
-				if(read.indexOf("=") < 0) continue;//skip lines that are not name=value
-				String name = read.substring(0, read.indexOf("=")).trim();
-				String value = read.substring(read.indexOf("=")+1).trim();
+				if(line.indexOf("=") < 0) continue;//skip lines that are not name=value
+				String name = line.substring(0, line.indexOf("=")).trim();
+				String value = line.substring(line.indexOf("=")+1).trim();
 				// Any value other than "false", in any letter case, counts as enabled.
 				savedMap.put(name,!value.equalsIgnoreCase("false"));
 			}
@@ -97,7 +97,7 @@ public class ModContentManager
 				}
 			}
 			
-			fread.close();
+			reader.close();
 		} 
 		catch(Exception e)
 		{

@@ -53,13 +53,13 @@ public class ZipInformationCache
 		try
 		{
 			BufferedReader reader = new BufferedReader(new FileReader(file));
-			for(String read; (read = reader.readLine()) != null;)
+			for(String line; (line = reader.readLine()) != null;)
 			{
-				if(read.indexOf("=") < 0) continue;
-				String name = read.substring(0, read.indexOf("=")).trim();
+				if(line.indexOf("=") < 0) continue;
+				String name = line.substring(0, line.indexOf("=")).trim();
 				try
 				{
-					priorities.put(name, Integer.parseInt(read.substring(read.indexOf("=")+1).trim()));
+					priorities.put(name, Integer.parseInt(line.substring(line.indexOf("=")+1).trim()));
 				}
 				catch(NumberFormatException e)
 				{
