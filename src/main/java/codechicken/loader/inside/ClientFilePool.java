@@ -25,8 +25,8 @@ public class ClientFilePool extends ModHashLogger
             hashes = new HashMap();
             for(Iterator iterator = hashLogMap.values().iterator(); iterator.hasNext();)
             {
-                HashLog hash = (HashLog)iterator.next();
-                hashes.put(hash.hash, hash);
+                HashLog log = (HashLog)iterator.next();
+                hashes.put(log.hash, log);
             }
 
             super.onLoad();

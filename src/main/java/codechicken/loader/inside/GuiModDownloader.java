@@ -56,9 +56,7 @@ public class GuiModDownloader extends ug
 			if(clientHandler != null)
 				clientHandler.c();
 			p.a(new wc());
-			return;
 		}
-		return;
 	}
 
 	public void a(int i, int j, float f)

@@ -81,7 +81,6 @@ public class GuiModSelector extends ug {
 		} else {
 			slotContainer.a(guibutton);
 		}
-		return;
 	}
 
 	public void a(int i, int j, float f) {

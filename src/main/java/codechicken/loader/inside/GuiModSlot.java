@@ -50,13 +50,13 @@ class GuiModSlot extends hs
 	 	parentGui.k();
 	 }
 	 
-	 protected void a(int i, int j, int k, int l, aby tessellator)
+	 protected void a(int i, int x, int y, int height, aby tessellator)
 	 {
 		 ModZipFile modzip = (ModZipFile)parentGui.modList.get(i);
 		 String name = modzip.getName();
 		 // Green means enabled and red means disabled.
 		 int colour = ModContentManager.isModEnabled(modzip) ? 0x00ff00 : 0xff0000;
-		 parentGui.b(LoaderProxy.getFontRenderer(parentGui), name, j+2, k+1, colour);
+		 parentGui.b(LoaderProxy.getFontRenderer(parentGui), name, x+2, y+1, colour);
 	 }
 	 
 	 final GuiModSelector parentGui;

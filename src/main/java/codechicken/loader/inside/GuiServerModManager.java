@@ -40,10 +40,10 @@ public class GuiServerModManager extends ug
         return arr[0]+"_"+(arr.length > 1 ? parseIntWithDefault(arr[1], 25565) : 25565);
     }
 
-    private static int parseIntWithDefault(String s, int i)
+    private static int parseIntWithDefault(String s, int defaultValue)
     {
         // Any failure, including a null or non-numeric string, returns the default.
-        try{ return Integer.parseInt(s.trim()); }catch(Exception e) { return i;}
+        try{ return Integer.parseInt(s.trim()); }catch(Exception e) { return defaultValue;}
     }
 
     public GuiServerModManager(wd parent, ne data)
@@ -97,11 +97,11 @@ public class GuiServerModManager extends ug
 	}
 
 	@Override
-	protected void a(char c, int i)
+	protected void a(char c, int keycode)
 	{
 		// Key code 1 leaves the screen the same way as the return button, saving first if anything
 		// changed.
-		if(i == 1)
+		if(keycode == 1)
 		{
 			if(changed)
 				ServerDownloadManager.save();

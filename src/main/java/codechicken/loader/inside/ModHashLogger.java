@@ -27,10 +27,10 @@ public class ModHashLogger
 			hash = SHA1.performHash(file);
 		}
 		
-		public HashLog(String name, long times, byte[] hash)
+		public HashLog(String name, long lastModified, byte[] hash)
 		{
 			relpath = name;
-			lastModified = times;
+			this.lastModified = lastModified;
 			this.hash = new SHA1(hash);
 		}
 	}
@@ -99,12 +99,12 @@ public class ModHashLogger
 			dos.writeInt(hashLogMap.size());
 			for(Iterator iterator = hashLogMap.values().iterator(); iterator.hasNext();)
 			{
-				HashLog hash = (HashLog)iterator.next();
-				dos.writeShort(hash.relpath.length());
-				dos.write(hash.relpath.getBytes("US-ASCII"));
-				dos.writeLong(hash.lastModified);
-				dos.writeShort(hash.hash.hash.length);
-				dos.write(hash.hash.hash);
+				HashLog log = (HashLog)iterator.next();
+				dos.writeShort(log.relpath.length());
+				dos.write(log.relpath.getBytes("US-ASCII"));
+				dos.writeLong(log.lastModified);
+				dos.writeShort(log.hash.hash.length);
+				dos.write(log.hash.hash);
 			}
 			dos.close();
 		}
@@ -163,10 +163,10 @@ public class ModHashLogger
 			DataInputStream dis = new DataInputStream(new FileInputStream(saveFile));
 			try
 			{
-				byte c[] = new byte[4];
-				dis.read(c);
+				byte magic[] = new byte[4];
+				dis.read(magic);
 				// Wrong magic also leaves the log empty.
-				if(!new String(c, "US-ASCII").equals("HASH"))
+				if(!new String(magic, "US-ASCII").equals("HASH"))
 					return;
 				int count = dis.readInt();
 				for(int i = 0; i < count; i++)

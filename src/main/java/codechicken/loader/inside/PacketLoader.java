@@ -10,9 +10,9 @@ public class PacketLoader extends PacketCustom
 		super();
 	}
 
-	public PacketLoader(int i)
+	public PacketLoader(int type)
 	{
-		super(i);
+		super(type);
 	}
 	
 	public PacketLoader(LoaderType type)

@@ -34,8 +34,7 @@ public class ReflectionManager
 		{
 			// Finds only methods declared on that exact class, not inherited ones. An unresolved
 			// class also ends up as this RuntimeException.
-			Method method = getClass(classname).getDeclaredMethod(methodname, params);
-            return method;
+			return getClass(classname).getDeclaredMethod(methodname, params);
 		}
 		catch(Exception e)
 		{
