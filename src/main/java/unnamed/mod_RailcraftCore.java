@@ -87,12 +87,12 @@ public final class mod_RailcraftCore extends BaseModMp {
 						Level.SEVERE,
 						"{0}: You failed to read the installation instructions. Railcraft is already loaded, please check your mod folder for old versions.",
 						getNameAndVersion());
-				throw new RailcraftInstallationException(new StringBuilder().append(getNameAndVersion()).append(": Mulitple versions found!")
-                        .append("\n************************************************************************************")
-                        .append("\n You failed to read the installation instructions.")
-                        .append("\n Railcraft is already loaded, please check your mod folder for old versions.")
-                        .append("\n************************************************************************************")
-                        .append("\n").toString());
+				throw new RailcraftInstallationException(getNameAndVersion() + ": Mulitple versions found!"
+                        + "\n************************************************************************************"
+                        + "\n You failed to read the installation instructions."
+                        + "\n Railcraft is already loaded, please check your mod folder for old versions."
+                        + "\n************************************************************************************"
+                        + "\n");
 			}
 
 			// Register Modules
@@ -234,9 +234,9 @@ public final class mod_RailcraftCore extends BaseModMp {
             EnumStructure s = EnumStructure.fromId(ints[0]);
             // Structure and utility packets need at least one int. For example, {3, 10, 20} picks
             // the structure with id 3 and passes {10, 20}.
-            int[] ar = new int[ints.length - 1];
-            System.arraycopy(ints, 1, ar, 0, ar.length);
-            s.handleTileEntityPacket(world, x, y, z, ar, floats, strings);
+            int[] payload = new int[ints.length - 1];
+            System.arraycopy(ints, 1, payload, 0, payload.length);
+            s.handleTileEntityPacket(world, x, y, z, payload, floats, strings);
         } else if (packetId == 1 && world.a(x, y, z) == RailcraftBlocks.getBlockDetector().bO) {
             // Ids 1, 5, 6 and 7 all target the detector block. The id alone picks which detector
             // class handles the packet.
@@ -251,9 +251,9 @@ public final class mod_RailcraftCore extends BaseModMp {
             EnumUtility u = EnumUtility.fromId(ints[0]);
             // Same stripping as the structure branch: ints[0] selects the utility, and the rest is
             // forwarded.
-            int[] ar = new int[ints.length - 1];
-            System.arraycopy(ints, 1, ar, 0, ar.length);
-            u.handleTileEntityPacket(world, x, y, z, ar, floats, strings);
+            int[] payload = new int[ints.length - 1];
+            System.arraycopy(ints, 1, payload, 0, payload.length);
+            u.handleTileEntityPacket(world, x, y, z, payload, floats, strings);
         }
     }
 

@@ -32,7 +32,7 @@ public class GuiDetectorTank extends ft {
     }
 
     @Override
-    protected void a(float f, int i1, int i2) {
+    protected void a(float partialTicks, int mouseX, int mouseY) {
         int texture = p.p.b("/textures/gui_single_slot.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         p.p.b(texture);

@@ -27,12 +27,12 @@ public class GuiEnergyDevice extends ft {
         u.b("Power Level:", 80, 25, 0x404040);
         u.b(Integer.toString(device.getEnergy()), 115, 35, 0x404040);
         // Drawn under the current value as "/" followed by the capacity, e.g. "/10000".
-        StringBuilder capacity = new StringBuilder("/").append(device.getCapacity());
-        u.b(capacity.toString(), 115, 45, 0x404040);
+        String capacity = "/" + device.getCapacity();
+        u.b(capacity, 115, 45, 0x404040);
     }
 
     @Override
-    protected void a(float f, int i1, int i2) {
+    protected void a(float partialTicks, int mouseX, int mouseY) {
         int texture = p.p.b("/textures/gui_energy.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         p.p.b(texture);

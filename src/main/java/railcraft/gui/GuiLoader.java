@@ -15,9 +15,9 @@ public class GuiLoader extends GuiRailcraft {
     private static final String BUTTON2 = "Wait till Cart is Full: ";
     private final IMinecartLoader tile;
 
-    public GuiLoader(String label, IMinecartLoader _tile) {
+    public GuiLoader(String label, IMinecartLoader tile) {
         super(label);
-        this.tile = _tile;
+        this.tile = tile;
     }
 
     @Override

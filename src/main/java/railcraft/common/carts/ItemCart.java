@@ -44,7 +44,7 @@ public class ItemCart extends aeo implements ITextureProvider {
                 // client alike.
                 if (!RailcraftUtils.isMinecartAt(world, x, y, z, null, true)) {
                     // Adding 0.5 centres the cart, e.g. block 10 spawns at 10.5.
-                    world.a(cart.makeCart(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F));
+                    world.a(cart.makeCart(world, x + 0.5F, y + 0.5F, z + 0.5F));
                 }
             }
 

@@ -80,10 +80,10 @@ public class TileDetectorTank extends TileDetector implements ic {
         mu nbttaglist = new mu();
         for (int i = 0; i < contents.length; i++) {
             if (contents[i] != null) {
-                abx nbttagcompound1 = new abx();
-                nbttagcompound1.a("Slot", (byte) i);
-                contents[i].b(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                abx slotTag = new abx();
+                slotTag.a("Slot", (byte) i);
+                contents[i].b(slotTag);
+                nbttaglist.a(slotTag);
             }
         }
         nbttagcompound.a("Items", nbttaglist);
@@ -98,12 +98,12 @@ public class TileDetectorTank extends TileDetector implements ic {
         // is left null.
         contents = new yq[this.a()];
         for (int i = 0; i < nbttaglist.d(); i++) {
-            abx nbttagcompound1 = (abx) nbttaglist.a(i);
+            abx slotTag = (abx) nbttaglist.a(i);
             // Masking with 0xff reads the saved byte back as 0-255 (a slot written as (byte)200
             // reads 200, not -56). Indices outside the array are dropped.
-            int j = nbttagcompound1.d("Slot") & 0xff;
-            if (j >= 0 && j < contents.length) {
-                contents[j] = yq.a(nbttagcompound1);
+            int slot = slotTag.d("Slot") & 0xff;
+            if (slot >= 0 && slot < contents.length) {
+                contents[slot] = yq.a(slotTag);
             }
         }
     }
@@ -142,12 +142,12 @@ public class TileDetectorTank extends TileDetector implements ic {
                 C_();
                 return itemstack;
             }
-            yq itemstack1 = contents[slot].a(amount);
+            yq split = contents[slot].a(amount);
             if (contents[slot].a == 0) {
                 contents[slot] = null;
             }
             C_();
-            return itemstack1;
+            return split;
         } else {
             return null;
         }
@@ -180,8 +180,8 @@ public class TileDetectorTank extends TileDetector implements ic {
         packet.modId = "ModLoaderMP".hashCode();
         packet.packetType = 1;
         packet.m = true;
-        // handleTileEntityPacket reads direction from ai[0] and powered from ai[1]. Keep both
-        // sides in step if this layout changes.
+        // handleTileEntityPacket reads direction from intData[0] and powered from intData[1].
+        // Keep both sides in step if this layout changes.
         packet.dataInt = new int[7];
         packet.dataInt[0] = mod_RailcraftCore.instance.getId();
         packet.dataInt[1] = 6;
@@ -194,12 +194,12 @@ public class TileDetectorTank extends TileDetector implements ic {
         return packet;
     }
 
-    public static void handleTileEntityPacket(vq world, int x, int y, int z, int[] ai, float[] af, String[] as) {
+    public static void handleTileEntityPacket(vq world, int x, int y, int z, int[] intData, float[] floatData, String[] stringData) {
         // A fresh tile replaces whatever is at x, y, z. The filter slot is not in the packet, so
         // the new tile starts with it empty.
         TileDetectorTank tile = new TileDetectorTank();
-        tile.direction = ai[0];
-        tile.powered = (ai[1] != 0);
+        tile.direction = intData[0];
+        tile.powered = (intData[1] != 0);
         tile.needsUpdate = false;
 
         world.a(x, y, z, tile);

@@ -176,11 +176,11 @@ public class TileItemLoader extends TileUtilityItem implements IWrenchable, IMin
         return TileUtilityItem.getTileEntityPacket(this, bit);
     }
 
-    protected void setPowered(boolean p) {
+    protected void setPowered(boolean state) {
         // Act only on an actual change. Here worldObj can be null, e.g. when readFromNBT runs
         // before the tile is in a world.
-        if (powered ^ p) {
-            powered = p;
+        if (powered ^ state) {
+            powered = state;
             int x = xCoord;
             int y = yCoord;
             int z = this.zCoord;
