@@ -58,7 +58,7 @@ public class BlockEEChest extends aew implements ITextureProvider {
 		}
 	}
 
-	public void a(vq world, int x, int y, int z, int i)
+	public void a(vq world, int x, int y, int z, int neighborId)
 	{
 		TileEE tile = (TileEE) EEProxy.getTileEntity(world, x, y, z, TileEE.class);
 		if (tile == null) {
@@ -67,14 +67,14 @@ public class BlockEEChest extends aew implements ITextureProvider {
 			world.g(x, y, z, 0);
 			return;
 		} else {
-			tile.onNeighborBlockChange(i);
+			tile.onNeighborBlockChange(neighborId);
 			return;
 		}
 	}
 
-	public void a(vq world, int i, int j, int k, aar entityliving)
+	public void a(vq world, int x, int y, int z, aar entityliving)
 	{
-		TileEE tileentityee = (TileEE)EEProxy.getTileEntity(world, i, j, k, TileEE.class);
+		TileEE tileentityee = (TileEE)EEProxy.getTileEntity(world, x, y, z, TileEE.class);
 		if(tileentityee == null)
 		{
 			return;
@@ -85,10 +85,10 @@ public class BlockEEChest extends aew implements ITextureProvider {
 		}
 	}
 
-	public float getHardness(int i)
+	public float getHardness(int meta)
 	{
 		// Variant 0 gives 1.5, variant 1 gives 3.5, every other variant 3.
-		switch(i)
+		switch(meta)
 		{
 		case 0: return 1.5F;
 		case 1: return 3.5F;
@@ -124,18 +124,18 @@ public class BlockEEChest extends aew implements ITextureProvider {
 		}
 	}
 	
-	public void addTileEntityMapping(int i, Class class1)
+	public void addTileEntityMapping(int meta, Class tileClass)
 	{
-		tileEntityMap[i] = class1;
+		tileEntityMap[meta] = tileClass;
 	}
 
 	/**
-	 * Builds a throwaway tile for variant j only to ask it for the texture of side i.
+	 * Builds a throwaway tile for variant meta only to ask it for the texture of the given side.
 	 */
-	public int a(int i, int j)
+	public int a(int side, int meta)
 	{
-		TileEE te = (TileEE)getBlockEntity(j);
-		return te.getInventoryTexture(i);
+		TileEE te = (TileEE)getBlockEntity(meta);
+		return te.getInventoryTexture(side);
 	}
 
 	public int a(int i)
@@ -143,15 +143,15 @@ public class BlockEEChest extends aew implements ITextureProvider {
 		return a(i, 0);
 	}
 
-	public int d(aiw iblockaccess, int i, int j, int k, int l)
+	public int d(aiw iblockaccess, int x, int y, int z, int side)
 	{
-		TileEE tileentityee = (TileEE)EEProxy.getTileEntity(iblockaccess, i, j, k, TileEE.class);
+		TileEE tileentityee = (TileEE)EEProxy.getTileEntity(iblockaccess, x, y, z, TileEE.class);
 		if(tileentityee == null)
 		{
 			return 0;
 		} else
 		{
-			return tileentityee.getTextureForSide(l);
+			return tileentityee.getTextureForSide(side);
 		}
 	}
 
@@ -171,12 +171,12 @@ public class BlockEEChest extends aew implements ITextureProvider {
 		}
 	}
 
-	public void a(vq world, int i, int j, int k)
+	public void a(vq world, int x, int y, int z)
 	{
 		// The superclass call runs first; the default direction is set only if a tile is found
 		// afterwards.
-		super.a(world, i, j, k);
-		TileEE te = (TileEE)EEProxy.getTileEntity(world, i, j, k, TileEE.class);
+		super.a(world, x, y, z);
+		TileEE te = (TileEE)EEProxy.getTileEntity(world, x, y, z, TileEE.class);
 		if(te == null)
 		{
 			return;
@@ -213,19 +213,19 @@ public class BlockEEChest extends aew implements ITextureProvider {
 	 * An unmapped or out-of-range variant, or a class without a usable no-argument constructor,
 	 * throws inside the try and yields null.
 	 */
-	public kf getBlockEntity(int i) {
+	public kf getBlockEntity(int meta) {
 		try {
-			return (kf)tileEntityMap[i].getDeclaredConstructor().newInstance();
+			return (kf)tileEntityMap[meta].getDeclaredConstructor().newInstance();
 		} catch(Exception e) {
 			return null;
 		}
 	}
 	
-	public void setItemName(int i, String s) {
+	public void setItemName(int meta, String name) {
 		// Throws ClassCastException unless the item under bO is an ItemBlockEEChest; names get a
 		// "tile." prefix, so "foo" becomes "tile.foo".
 		ww item = ww.e[bO];
-		((ItemBlockEEChest)item).setMetaName(i, "tile."+s);
+		((ItemBlockEEChest)item).setMetaName(meta, "tile."+name);
 	}
 	
 }

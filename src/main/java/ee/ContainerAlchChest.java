@@ -12,28 +12,28 @@ public class ContainerAlchChest extends cx {
 	private ic lowerChestInventory;
 	private int numRows;
 
-	public ContainerAlchChest(ic iinventory, ic iinventory1, boolean lockOn)
+	public ContainerAlchChest(ic chestInventory, ic playerInventory, boolean lockOn)
 	{
 		freeRoaming = !lockOn;
-		lowerChestInventory = iinventory;
-		iinventory.e();
+		lowerChestInventory = chestInventory;
+		chestInventory.e();
 		// Thirteen columns per row; leftover slots are dropped, so 110 slots make 8 rows.
-		numRows = iinventory.a() / 13;
+		numRows = chestInventory.a() / 13;
 		int row;
 		int column;
 		for(row = 0; row < numRows; row++) {
 			for(column = 0; column < 13; column++) {
-				a(new wz(iinventory, column + row * 13, 12 + column * 18, 5 + row * 18));
+				a(new wz(chestInventory, column + row * 13, 12 + column * 18, 5 + row * 18));
 			}
 		}
 		for(row = 0; row < 3; row++) {
 			for(column = 0; column < 9; column++) {
 				// Player indices 9 to 35 form the main grid; 0 to 8 sit in the bottom row.
-				a(new wz(iinventory1, column + row * 9 + 9, 48 + column * 18, 152 + row * 18));
+				a(new wz(playerInventory, column + row * 9 + 9, 48 + column * 18, 152 + row * 18));
 			}
 		}
 		for(column = 0; column < 9; column++) {
-			a(new wz(iinventory1, column, 48 + column * 18, 210));
+			a(new wz(playerInventory, column, 48 + column * 18, 210));
 		}
 	}
 
@@ -45,10 +45,10 @@ public class ContainerAlchChest extends cx {
 
 	public yq a(int slot) {
 		yq itemstack = null;
-		wz slotstack = (wz)e.get(slot);
-		if(slotstack != null && slotstack.c())
+		wz clickedSlot = (wz)e.get(slot);
+		if(clickedSlot != null && clickedSlot.c())
 		{
-			yq slotItemStack = slotstack.b();
+			yq slotItemStack = clickedSlot.b();
 			itemstack = slotItemStack.k();
 			// Chest stacks move to the player's slots and player stacks move into the chest.
 			if(slot < numRows * 13)
@@ -57,10 +57,10 @@ public class ContainerAlchChest extends cx {
 			} else if(!a(slotItemStack, 0, numRows * 13, false)) return null;
 			if(slotItemStack.a == 0)
 			{
-				slotstack.c((yq)null);
+				clickedSlot.c(null);
 			} else
 			{
-				slotstack.d();
+				clickedSlot.d();
 			}
 		}
 		return itemstack;

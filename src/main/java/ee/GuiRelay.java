@@ -31,10 +31,10 @@ public class GuiRelay extends ft
 	@Override
 	protected void a(float partialTicks, int mouseX, int mouseY)
 	{
-		int i1;
-		i1 = this.p.p.b("/eqex/gui/array.png");
+		int textureId;
+		textureId = this.p.p.b("/eqex/gui/array.png");
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.p.p.b(i1);
+        this.p.p.b(textureId);
         // Integer division drops half a unit on odd differences, so (427 - 175) / 2 gives 126.
         int j = (this.q - this.b) / 2;
         int k = (this.r - this.c) / 2;

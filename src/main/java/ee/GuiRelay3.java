@@ -29,10 +29,10 @@ public class GuiRelay3 extends ft
 	@Override
 	protected void a(float partialTicks, int mouseX, int mouseY)
 	{
-		int i1;
-		i1 = this.p.p.b("/eqex/gui/array3.png");
+		int textureId;
+		textureId = this.p.p.b("/eqex/gui/array3.png");
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.p.p.b(i1);
+        this.p.p.b(textureId);
         int j = (this.q - this.b) / 2;
         int k = (this.r - this.c) / 2;
         this.b(j, k, 0, 0, b, c);

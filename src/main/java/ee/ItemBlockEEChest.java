@@ -12,9 +12,9 @@ public class ItemBlockEEChest extends tw
      * and a repeated key replaces the earlier name.
      */
     HashMap names = new HashMap();
-    public ItemBlockEEChest(int par1)
+    public ItemBlockEEChest(int id)
     {
-        super(par1);
+        super(id);
         g(0);
         a(true);
     }

@@ -12,9 +12,9 @@ public class ItemBlockEEDevice extends tw
      * and a repeated key replaces the earlier name.
      */
     HashMap names = new HashMap();
-    public ItemBlockEEDevice(int par1)
+    public ItemBlockEEDevice(int id)
     {
-        super(par1);
+        super(id);
         g(0);
         a(true);
     }

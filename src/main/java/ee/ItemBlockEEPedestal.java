@@ -11,9 +11,9 @@ public class ItemBlockEEPedestal extends tw
      * Maps each metadata value to its name. A value never given to setMetaName makes a(yq) throw.
      */
     HashMap names = new HashMap();
-    public ItemBlockEEPedestal(int par1)
+    public ItemBlockEEPedestal(int id)
     {
-        super(par1);
+        super(id);
         g(0);
         a(true);
     }

@@ -12,9 +12,9 @@ public class ItemBlockEEStone extends tw
      * and a repeated key replaces the earlier name.
      */
     HashMap names = new HashMap();
-    public ItemBlockEEStone(int par1)
+    public ItemBlockEEStone(int id)
     {
-        super(par1);
+        super(id);
         g(0);
         a(true);
     }

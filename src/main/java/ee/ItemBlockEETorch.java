@@ -11,9 +11,9 @@ public class ItemBlockEETorch extends tw
      * Maps each metadata value to its name. A value never given to setMetaName makes a(yq) throw.
      */
     HashMap names = new HashMap();
-    public ItemBlockEETorch(int par1)
+    public ItemBlockEETorch(int id)
     {
-        super(par1);
+        super(id);
         g(0);
         a(true);
     }

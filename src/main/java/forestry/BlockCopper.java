@@ -13,11 +13,11 @@ public class BlockCopper extends iv implements ITextureProvider {
 
     private int texture;
 
-    public BlockCopper(int i, int j)
+    public BlockCopper(int id, int textureIndex)
     {
-        super(i, j);
-        // The texture field is fixed at 3 whatever j is, so a(int, int) returns 3 for every side
-        // and metadata.
+        super(id, textureIndex);
+        // The texture field is fixed at 3 whatever textureIndex is, so a(int, int) returns 3 for every
+        // side and metadata.
         texture = 3;
         c(1.5F);
     }

@@ -28,8 +28,8 @@ public class BlockMachine extends BlockForestry {
      */
     private int textureSide;
 
-    public BlockMachine(int i) {
-        super(i, aan.e);
+    public BlockMachine(int id) {
+        super(id, aan.e);
 
         textureFront = 5;
         textureTop = 8;
@@ -79,65 +79,65 @@ public class BlockMachine extends BlockForestry {
         setDefaultDirection(world, i, j, k);
     }
 
-    private void setDefaultDirection(vq world, int i, int j, int k) {
+    private void setDefaultDirection(vq world, int x, int y, int z) {
         if (Proxy.isMultiplayerWorld()) {
             return;
         }
 
-        TileMachine tile = (TileMachine) world.b(i, j, k);
+        TileMachine tile = (TileMachine) world.b(x, y, z);
         
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int idZNeg = world.a(x, y, z - 1);
+        int idZPos = world.a(x, y, z + 1);
+        int idXNeg = world.a(x - 1, y, z);
+        int idXPos = world.a(x + 1, y, z);
         
         // XNeg is the fallback. The checks below run in order and each can overwrite, so a match
-        // on the i-axis pair (j1, k1) beats one on the k-axis pair (l, i1).
+        // on the x-axis pair (idXNeg, idXPos) beats one on the z-axis pair (idZNeg, idZPos).
         tile.orientation = Orientations.XNeg;
         
-        if (oe.o[l] && !oe.o[i1]) {
+        if (oe.o[idZNeg] && !oe.o[idZPos]) {
             tile.orientation = Orientations.XNeg;
         }
 
-        if (oe.o[i1] && !oe.o[l]) {
+        if (oe.o[idZPos] && !oe.o[idZNeg]) {
             tile.orientation = Orientations.XPos;
         }
 
-        if (oe.o[j1] && !oe.o[k1]) {
+        if (oe.o[idXNeg] && !oe.o[idXPos]) {
             tile.orientation = Orientations.ZPos;
         }
 
-        if (oe.o[k1] && !oe.o[j1]) {
+        if (oe.o[idXPos] && !oe.o[idXNeg]) {
             tile.orientation = Orientations.ZNeg;
         }
         
         System.out.println("Machine orientation set to: " + tile.orientation);        
     }
 
-    public void a(vq world, int i, int j, int k, aar entityliving) {
+    public void a(vq world, int x, int y, int z, aar entityliving) {
         if (Proxy.isMultiplayerWorld()) {
             return;
         }
 
-        TileMachine tile = (TileMachine) world.b(i, j, k);
+        TileMachine tile = (TileMachine) world.b(x, y, z);
 
-        // "& 3" keeps l in 0..3 for any angle, so exactly one branch below assigns. For example,
-        // 90 gives 90 * 4 / 360 + 0.5 = 1.5 before ga.c.
-        int l = ga.c((entityliving.u * 4F) / 360F + 0.5D) & 3;
+        // "& 3" keeps facing in 0..3 for any angle, so exactly one branch below assigns. For
+        // example, 90 gives 90 * 4 / 360 + 0.5 = 1.5 before ga.c.
+        int facing = ga.c((entityliving.u * 4F) / 360F + 0.5D) & 3;
 
-        if (l == 0) {
+        if (facing == 0) {
         	tile.orientation = Orientations.ZNeg;
         }
 
-        if (l == 1) {
+        if (facing == 1) {
         	tile.orientation = Orientations.XPos;
         }
 
-        if (l == 2) {
+        if (facing == 2) {
         	tile.orientation = Orientations.ZPos;
         }
 
-        if (l == 3) {
+        if (facing == 3) {
         	tile.orientation = Orientations.XNeg;
         }
         
@@ -165,19 +165,19 @@ public class BlockMachine extends BlockForestry {
     /**
      * Get which texture to use for the given side and metadata.
      */
-    public int a(int step, int j) {
+    public int a(int side, int meta) {
         // With metadata 0 the front is drawn on side 3, so a block without a stored facing still
         // shows a front.
-        if (j == 0 && step == 3) {
+        if (meta == 0 && side == 3) {
             return textureFront;
         }
 
         // The side equal to the metadata shows the front; side 1 shows the top; every other side
         // shows the side texture.
-        if (step == j) {
+        if (side == meta) {
             return textureFront;
         } else {
-            switch (step) {
+            switch (side) {
                 case 1:
                     return textureTop;
 

@@ -13,9 +13,9 @@ public class BlockTin extends iv implements ITextureProvider {
 
     private int texture;
 
-    public BlockTin(int i, int j)
+    public BlockTin(int id, int textureIndex)
     {
-        super(i, j);
+        super(id, textureIndex);
         texture = 10;
         c(1.5F);
     }

@@ -294,14 +294,14 @@ public class ForestryClient
 
 	/**
 	 * Only blocks whose model id equals byBlockModelId are drawn here. The renderer is looked up
-	 * by (block, x). If there is none, the (block, 0) entry is used, so every such block needs a
+	 * by (block, meta). If there is none, the (block, 0) entry is used, so every such block needs a
 	 * renderer registered under 0. The -0.5 offsets center the unit block on the origin.
 	 */
-	public static void RenderInvBlock(uc renderBlocks, oe block, int x, int y)
+	public static void RenderInvBlock(uc renderBlocks, oe block, int meta, int modelId)
 	{
 		if(block.d() == byBlockModelId)
 		{
-			TileRendererIndex index = new TileRendererIndex(block, x);
+			TileRendererIndex index = new TileRendererIndex(block, meta);
 			if(byBlockRenderer.containsKey(index))
 				((IBlockRenderer)byBlockRenderer.get(index)).inventoryRender(-0.5, -0.5, -0.5, 0.0f, 0.0f);
 			else

@@ -157,15 +157,15 @@ public class EEProxy {
 		 * "tablet_abc".
 		 */
 		public static TransTabletData getTransData(EntityPlayer player) {
-			String s = "tablet_" + player.username;
-			TransTabletData mapdata = (TransTabletData)player.worldObj.loadItemData(TransTabletData.class, s);
+			String key = "tablet_" + player.username;
+			TransTabletData mapdata = (TransTabletData)player.worldObj.loadItemData(TransTabletData.class, key);
 			if(mapdata == null)
 			{
-				mapdata = new TransTabletData(s);
+				mapdata = new TransTabletData(key);
 				// A new record is marked dirty so it is written on the next world save even before
 				// any change.
 				mapdata.markDirty();
-				player.worldObj.setItemData(s, mapdata);
+				player.worldObj.setItemData(key, mapdata);
 			}
 			return mapdata;
 		}
