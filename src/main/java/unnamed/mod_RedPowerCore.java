@@ -72,15 +72,15 @@ public class mod_RedPowerCore extends BaseModMp
     }
 
     @Override
-    public ug HandleGUI(int guid)
+    public ug HandleGUI(int guiId)
     {
         xb player = ModLoader.getMinecraftInstance().h;
-        if (guid == RedPowerCore.idAFurnaceGUI)
+        if (guiId == RedPowerCore.idAFurnaceGUI)
         {
             // Both GUIs are backed by a new tile rather than one from the world.
             return new GuiAlloyFurnace(player.ap, new TileAlloyFurnace());
         }
-        else if (guid == RedPowerCore.idAdvBenchGUI)
+        else if (guiId == RedPowerCore.idAdvBenchGUI)
         {
             return new GuiAdvBench(player.ap, new TileAdvBench());
         }

@@ -15,9 +15,9 @@ import unnamed.yq;
  */
 public class ItemElectricToolDDrill extends ItemElectricTool
 {
-    public ItemElectricToolDDrill(int i, int j)
+    public ItemElectricToolDDrill(int id, int iconIndex)
     {
-        super(i, j, tg.EMERALD, 80);
+        super(id, iconIndex, tg.EMERALD, 80);
         maxCharge = 10000;
         transferLimit = 100;
         tier = 1;

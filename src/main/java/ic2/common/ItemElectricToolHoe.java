@@ -13,9 +13,9 @@ import unnamed.yq;
 
 public class ItemElectricToolHoe extends ItemElectricTool
 {
-    public ItemElectricToolHoe(int i, int j)
+    public ItemElectricToolHoe(int id, int iconIndex)
     {
-        super(i, j, tg.IRON, 50);
+        super(id, iconIndex, tg.IRON, 50);
         maxCharge = 10000;
         transferLimit = 100;
         tier = 1;
@@ -57,18 +57,18 @@ public class ItemElectricToolHoe extends ItemElectricTool
             return true;
         }
 
-        int i1 = world.a(i, j, k);
-        int j1 = world.a(i, j + 1, k);
+        int blockId = world.a(i, j, k);
+        int idAbove = world.a(i, j + 1, k);
 
         // Block x is always accepted. Block w is accepted only when l is not zero and the block
         // above reads 0.
-        if((l == 0 || j1 != 0 || i1 != oe.w.bO) && i1 != oe.x.bO)
+        if((l == 0 || idAbove != 0 || blockId != oe.w.bO) && blockId != oe.x.bO)
         {
             return false;
         }
 
         oe block = oe.aC;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bZ.d(), (block.bZ.b() + 1.0F) / 2.0F, block.bZ.c() * 0.8F);
+        world.a(i + 0.5F, j + 0.5F, k + 0.5F, block.bZ.d(), (block.bZ.b() + 1.0F) / 2.0F, block.bZ.c() * 0.8F);
 
         // The sound plays on every side, but only the simulating side changes the block.
         if (!Platform.isSimulating()) return true;

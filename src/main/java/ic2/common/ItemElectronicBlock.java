@@ -15,18 +15,16 @@ public class ItemElectronicBlock extends ItemBlockCommon
     }
 
     @Override
-    public int a(int i)
+    public int a(int damage)
     {
-        return i;
+        return damage;
     }
 
     @Override
     public String a(yq itemstack)
     {
-        int i = itemstack.i();
-
         // Only 0 from itemstack.i() has a name, and every other value returns null.
-        switch(i)
+        switch(itemstack.i())
         {
             case 0:
                 return "blockBatBox";

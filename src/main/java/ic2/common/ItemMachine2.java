@@ -14,18 +14,16 @@ public class ItemMachine2 extends ItemBlockCommon
     }
 
     @Override
-    public int a(int i)
+    public int a(int damage)
     {
-        return i;
+        return damage;
     }
 
     @Override
     public String a(yq itemstack)
     {
-        int i = itemstack.i();
-
         // Only 0 and 1 from itemstack.i() have names, and any other value returns null.
-        switch(i)
+        switch(itemstack.i())
         {
             case 0:
                 return "blockTeleporter";
