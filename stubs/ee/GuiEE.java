@@ -1,4 +1,4 @@
-// Stand-in helper for the mod's screens that no job draws: what the screen shows.
+// Stand-in helper for the mod's screens that nothing draws: what the screen shows.
 package ee;
 
 import unnamed.ug;
