@@ -991,8 +991,8 @@ public class BaseTranslator implements Translator
 	private static boolean ldc(ConstPool basepool, ConstPool zippool, int baseID, int zipID)
     {
         int tag = basepool.getTag(baseID);
-        int tag2 = zippool.getTag(zipID);
-        if(tag != tag2)
+        int ziptag = zippool.getTag(zipID);
+        if(tag != ziptag)
         {
         	return false;
         }
